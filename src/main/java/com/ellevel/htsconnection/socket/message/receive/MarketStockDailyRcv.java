@@ -1,0 +1,46 @@
+package com.ellevel.htsconnection.socket.message.receive;
+
+import com.ellevel.htsconnection.socket.message.DSO;
+import com.ellevel.htsconnection.socket.message.type.FmArray;
+import com.ellevel.htsconnection.socket.message.type.FmChar;
+import com.ellevel.htsconnection.socket.message.type.FmInt;
+import com.ellevel.htsconnection.socket.message.type.FmString;
+import com.ellevel.htsconnection.socket.paging.HtsPageAble;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Paged daily reply; next decides whether status bytes follow the items.
+ */
+@Getter
+@ToString(callSuper = true)
+@EqualsAndHashCode(callSuper = true)
+public class MarketStockDailyRcv extends DSO<MarketStockStatus> implements HtsPageAble<MarketStockDailyItem> {
+    private FmInt       high250     = new FmInt();
+    private FmString    high250date = new FmString();
+    private FmInt       low250      = new FmInt();
+    private FmString    low250date  = new FmString();
+    private FmArray<MarketStockDailyItem> items = new FmArray<>(MarketStockDailyItem::new, FmArray.SHORT_LENGTH);
+    private FmChar next = new FmChar();
+    
+    public static void doRegisterClass() {
+        // Shares 302 with the monthly reply; only the second value differs.
+        register(MarketStockDailyRcv::new, 302, 30);
+    }
+
+    @Override
+    public void decode(ByteBuffer byteBuffer)
+    {
+        super.decode(byteBuffer);
+        // Wire order; moving or retyping a field shifts every later read.
+        decode(byteBuffer, high250, high250date, low250, low250date, items, next);
+        // When next is zero, no status is read or assigned.
+        if (next.getValue() > 0) {
+            status = new MarketStockStatus();
+            status.decode(byteBuffer);
+        }
+    }
+}

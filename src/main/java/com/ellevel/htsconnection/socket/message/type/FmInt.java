@@ -1,0 +1,4 @@
+package com.ellevel.htsconnection.socket.message.type;
+
+public class FmInt extends FmLong {
+}

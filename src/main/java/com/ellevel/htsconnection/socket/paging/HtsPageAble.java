@@ -1,0 +1,9 @@
+package com.ellevel.htsconnection.socket.paging;
+
+import java.util.Collection;
+
+public interface HtsPageAble<T> {
+
+    Collection<T> getItems();
+
+}
