@@ -27,7 +27,7 @@ public class DealNoticeAutoItem extends AutoRcv {
      * Called reflectively by ClassRegistration and by the generated register method.
      */
     public static void doRegisterClass() {
-        registerClass(22, 12, 48, DealNoticeAutoItem.class);
+        registerClass(22, 12, 52, DealNoticeAutoItem.class);
     }
 
     @Override

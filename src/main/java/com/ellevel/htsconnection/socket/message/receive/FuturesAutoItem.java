@@ -70,7 +70,7 @@ public class FuturesAutoItem extends AutoRcv {
      * This is static, so the class is registered only when this method is called explicitly.
      */
     public static void doRegisterClass() {
-        registerClass(40, 12, 0xaa, FuturesAutoItem.class);
+        registerClass(40, 12, 0xb0, FuturesAutoItem.class);
     }
 
     @Override

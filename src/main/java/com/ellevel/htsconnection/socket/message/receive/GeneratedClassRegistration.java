@@ -21,7 +21,6 @@ public class GeneratedClassRegistration {
         LoanAvailableRcv.doRegisterClass();
         RightCancelRcv.doRegisterClass();
         RightDetailInformactionRcv.doRegisterClass();
-        BlockDataRcv.doRegisterClass();
         MarketNavDailyDataEtfRcv.doRegisterClass();
         MarketCWDailyRcv.doRegisterClass();
         MarketIndexQuoteListRcv.doRegisterClass();
@@ -30,28 +29,23 @@ public class GeneratedClassRegistration {
         IndexAutoItem.doRegisterClass();
         MarketFuturesWeeklyRcv.doRegisterClass();
         LoanCancelRcv.doRegisterClass();
-        WithdrawCancelRcv.doRegisterClass();
         WithdrawRegistrationRcv.doRegisterClass();
         MarketIndustryListRcv.doRegisterClass();
-        LogInNhsvRcv.doRegisterClass();
         RightOtherRcv.doRegisterClass();
         EstimatedCeilFloorRcv.doRegisterClass();
         A78AutoItem.doRegisterClass();
         MarketGetSummaryInfoRcv.doRegisterClass();
         AdvertisedAutoItem.doRegisterClass();
         LogInRcv.doRegisterClass();
-        LogInIbscRcv.doRegisterClass();
         AccountSellAbleRcv.doRegisterClass();
         LoanRegistrationRcv.doRegisterClass();
         DownloadDataRcv.doRegisterClass();
-        LogInVcscRcv.doRegisterClass();
         MarketCWQuoteListRcv.doRegisterClass();
         AccountCashBalanceRcv.doRegisterClass();
         UnknownCnv.doRegisterClass();
         UnknownPacket.doRegisterClass();
         LoanDetailRcv.doRegisterClass();
         MarketIndexDailyRcv.doRegisterClass();
-        AccountChangeHTSPasswordRcv.doRegisterClass();
         MarketPutThroughDealRcv.doRegisterClass();
         AccountChangePasswordRcv.doRegisterClass();
         FuturesAutoItem.doRegisterClass();
@@ -68,34 +62,28 @@ public class GeneratedClassRegistration {
         AccountBuyAbleRcv.doRegisterClass();
         MarketStockWeeklyRcv.doRegisterClass();
         DefinedTypeRcv.doRegisterClass();
-        LogInVncsRcv.doRegisterClass();
         MarketStockMonthlyRcv.doRegisterClass();
         // The base class AutoRcv is registered here too, alongside its subclasses.
         AutoRcv.doRegisterClass();
         MarketStockForeignerRcv.doRegisterClass();
-        LogInIvsRcv.doRegisterClass();
         AccountStockBalanceRcv.doRegisterClass();
         AccountProfitLossRcv.doRegisterClass();
         BidOfferAutoItem.doRegisterClass();
         TransferCashHistoryRcv.doRegisterClass();
         MarketFuturesMonthlyRcv.doRegisterClass();
         MarketPutThroughAdvertiseRcv.doRegisterClass();
-        LoanBanksRcv.doRegisterClass();
         MarketIndexWeeklyRcv.doRegisterClass();
         RiseFallRankRcv.doRegisterClass();
         MarketFuturesCurrentPriceRcv.doRegisterClass();
         MarketIndexQuoteMinuteListRcv.doRegisterClass();
-        MarketStockQuoteListRcv.doRegisterClass();
         FuturesBidOfferItem.doRegisterClass();
         RightRegistrationRcv.doRegisterClass();
         RightInfoRcv.doRegisterClass();
         MarketStockCurrentPriceRcv.doRegisterClass();
-        MarketFuturesQuoteListRcv.doRegisterClass();
         RightRegistrationHistoryRcv.doRegisterClass();
         AfterLoginRcv.doRegisterClass();
         StockAutoItem.doRegisterClass();
         DealNoticeAutoItem.doRegisterClass();
-        TickerMesgItem.doRegisterClass();
         StockOrderRcv.doRegisterClass();
         TransferStockHistoryRcv.doRegisterClass();
         AccountBankRcv.doRegisterClass();
@@ -107,7 +95,7 @@ public class GeneratedClassRegistration {
     /**
      * Builds a new HashMap on every call, so a caller can change the result without affecting
      * other callers. Keys are simple class names. The value type limits entries to AutoRcv and its
-     * subclasses, so only ten of the registered classes appear here. A name that is not listed
+     * subclasses, so only nine of the registered classes appear here. A name that is not listed
      * looks up as null.
      */
     public static Map<String, Class<? extends AutoRcv>>  getAutoRcvMap(){
@@ -123,7 +111,6 @@ public class GeneratedClassRegistration {
         result.put("FuturesBidOfferItem", FuturesBidOfferItem.class);
         result.put("StockAutoItem", StockAutoItem.class);
         result.put("DealNoticeAutoItem", DealNoticeAutoItem.class);
-        result.put("TickerMesgItem", TickerMesgItem.class);
         return result;
     }
 }

@@ -73,7 +73,7 @@ public class IndexAutoItem extends AutoRcv {
      * that path until it runs. The three numbers are passed to AutoRcv.registerClass as given.
      */
     public static void doRegisterClass() {
-        AutoRcv.registerClass(25, 4, 131, IndexAutoItem.class);
+        AutoRcv.registerClass(25, 4, 135, IndexAutoItem.class);
     }
 
     @Override

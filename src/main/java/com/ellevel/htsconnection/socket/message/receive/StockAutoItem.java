@@ -98,7 +98,7 @@ public class StockAutoItem extends AutoRcv {
      * matching message can be decoded into a StockAutoItem.
      */
     public static void doRegisterClass() {
-        registerClass(0x0011, 12, 151, StockAutoItem.class);
+        registerClass(0x0011, 12, 160, StockAutoItem.class);
     }
 
     @Override

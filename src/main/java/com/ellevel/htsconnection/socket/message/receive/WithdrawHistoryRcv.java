@@ -1,0 +1,33 @@
+package com.ellevel.htsconnection.socket.message.receive;
+
+import com.ellevel.htsconnection.socket.message.DSO;
+import com.ellevel.htsconnection.socket.message.type.FmArray;
+import com.ellevel.htsconnection.socket.message.type.FmChar;
+import com.ellevel.htsconnection.socket.paging.HtsPageAble;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+import java.nio.ByteBuffer;
+
+@Getter
+@ToString(callSuper = true)
+@EqualsAndHashCode(callSuper = true)
+public class WithdrawHistoryRcv extends DSO<WithdrawHistoryStatus> implements HtsPageAble<WithdrawHistoryItem> {
+    private FmArray<WithdrawHistoryItem> items = new FmArray<>(WithdrawHistoryItem::new, FmArray.SHORT_LENGTH);
+    private FmChar next = new FmChar();
+
+    public static void doRegisterClass() {
+        register(WithdrawHistoryRcv::new, 920, 10);
+    }
+
+    @Override
+    public void decode(ByteBuffer byteBuffer) {
+        super.decode(byteBuffer);
+        decode(byteBuffer, items, next);
+        if (next.getValue() > 0) {
+            status = new WithdrawHistoryStatus();
+            status.decode(byteBuffer);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.ellevel.htsconnection.socket.result;
+
+public class BaseResult {
+
+}

@@ -1,0 +1,5 @@
+// Stand-in for the maker's shared library com.ellevel.model, which can't be had here.
+package com.ellevel.model.exceptions;
+
+public class NoMoreRecordException extends RuntimeException {
+}
