@@ -50,18 +50,18 @@ public class SocketPacketValidation {
             if (! packetLengthVerification.apply(packetLength) ) return 0;
         }
 
-        if (null != extractPacketLength && bytes[startIndex] == extractPacketLengthInBytes[0]
+        if (null != extractPacketLength && !(bytes[startIndex] == extractPacketLengthInBytes[0]
                                        && bytes[startIndex+1] == extractPacketLengthInBytes[1]
                                        && bytes[startIndex+2] == extractPacketLengthInBytes[2]
-                                       && bytes[startIndex+3] == extractPacketLengthInBytes[3]) {
+                                       && bytes[startIndex+3] == extractPacketLengthInBytes[3])) {
             return 0;
         }
-        if (null != processId && bytes[startIndex+4] == processIdInBytes[0]
-                && bytes[startIndex + 5] == processIdInBytes[1]) {
+        if (null != processId && !(bytes[startIndex+4] == processIdInBytes[0]
+                && bytes[startIndex + 5] == processIdInBytes[1])) {
             return 0;
         }
-        if (null != serviceId && bytes[startIndex+6] == serviceIdInBytes[0]
-                && bytes[startIndex + 7] == serviceIdInBytes[1]) {
+        if (null != serviceId && !(bytes[startIndex+6] == serviceIdInBytes[0]
+                && bytes[startIndex + 7] == serviceIdInBytes[1])) {
             return 0;
         }
         return calPacketLength(bytes, startIndex);
@@ -90,7 +90,7 @@ public class SocketPacketValidation {
     }
 
     private int calPacketLength(byte[] bytes, int startIndex) {
-        return ((bytes[startIndex] * 256 + bytes[startIndex+1]) * 256 + bytes[startIndex+2]) * 256 + bytes[startIndex+3];
+        return ByteBuffer.wrap(bytes).getInt(startIndex);
     }
 
     private int calPacketLength(ByteBuffer bytesBuffer, int startIndex) {

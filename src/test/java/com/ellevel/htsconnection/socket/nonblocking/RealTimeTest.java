@@ -2,7 +2,11 @@ package com.ellevel.htsconnection.socket.nonblocking;
 
 import com.ellevel.htsconnection.StandIn;
 import com.ellevel.htsconnection.socket.message.AutoRcv;
+import com.ellevel.htsconnection.socket.message.receive.A78AutoItem;
+import com.ellevel.htsconnection.socket.message.receive.AdvertisedAutoItem;
 import com.ellevel.htsconnection.socket.message.receive.BidOfferAutoItem;
+import com.ellevel.htsconnection.socket.message.receive.FuturesAutoItem;
+import com.ellevel.htsconnection.socket.message.receive.FuturesBidOfferItem;
 import com.ellevel.htsconnection.socket.message.receive.DealNoticeAutoItem;
 import com.ellevel.htsconnection.socket.message.receive.GeneratedClassRegistration;
 import com.ellevel.htsconnection.socket.message.receive.IndexAutoItem;
@@ -92,6 +96,32 @@ class RealTimeTest {
         IndexAutoItem index = (IndexAutoItem) received.get(key(IndexAutoItem.class, "HNX"));
         assertEquals("HNX", index.getIndexCode().getValue());
         assertEquals(1260.75f, index.getSession3Last().getValue());
+    }
+
+    @Test
+    void everySubscribeFormDeliversTheOtherItemTypes() throws Exception {
+        handler.subscribeSpecificAuto(List.of("F1", "F2"), FuturesAutoItem.class);
+        handler.subscribeAllItems(List.of("F1", "F2"), FuturesBidOfferItem.class);
+        handler.subscribeSpecificAutoOneByOne(List.of("AD1", "AD2"), AdvertisedAutoItem.class);
+        handler.subscribeSpecificAuto(List.of("N1", "N2"), A78AutoItem.class);
+        assertTrue(await(Set.of(key(FuturesAutoItem.class, "F1"), key(FuturesAutoItem.class, "F2"),
+                key(FuturesBidOfferItem.class, "F1"), key(FuturesBidOfferItem.class, "F2"),
+                key(AdvertisedAutoItem.class, "AD1"), key(AdvertisedAutoItem.class, "AD2"),
+                key(A78AutoItem.class, "N1"), key(A78AutoItem.class, "N2")), 10_000), received.keySet().toString());
+
+        // The stand-in's item files give each field a value made from its name (RequestReplyTest).
+        FuturesAutoItem futures = (FuturesAutoItem) received.get(key(FuturesAutoItem.class, "F2"));
+        assertEquals("F2", futures.getCode().getValue());
+        assertEquals(RequestReplyTest.base("foreignerCurrentRoom"), futures.getForeignerCurrentRoom().getValue());
+        FuturesBidOfferItem futuresBidOffer = (FuturesBidOfferItem) received.get(key(FuturesBidOfferItem.class, "F1"));
+        assertEquals(RequestReplyTest.base("offerVolumeChange") + 500000, futuresBidOffer.getBidOfferList().get(4).getOfferVolumeChange().getValue());
+        assertEquals(RequestReplyTest.base("projectOpen") + 0.5f, futuresBidOffer.getProjectOpen().getValue());
+        AdvertisedAutoItem advertised = (AdvertisedAutoItem) received.get(key(AdvertisedAutoItem.class, "AD2"));
+        assertEquals("AD2", advertised.getStockCode().getValue());
+        assertEquals("contact", advertised.getContact().getValue());
+        A78AutoItem a78 = (A78AutoItem) received.get(key(A78AutoItem.class, "N1"));
+        assertEquals("N1", a78.getShortCode().getValue());
+        assertEquals("support", a78.getSupport().getValue());
     }
 
     @Test

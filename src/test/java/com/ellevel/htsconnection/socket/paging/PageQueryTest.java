@@ -1,0 +1,66 @@
+package com.ellevel.htsconnection.socket.paging;
+
+import com.ellevel.htsconnection.StandIn;
+import com.ellevel.htsconnection.socket.message.receive.GeneratedClassRegistration;
+import com.ellevel.htsconnection.socket.message.receive.WithdrawHistoryItem;
+import com.ellevel.htsconnection.socket.message.receive.WithdrawHistoryRcv;
+import com.ellevel.htsconnection.socket.message.send.WithdrawHistorySnd;
+import com.ellevel.htsconnection.socket.nonblocking.BaseHtsConnectionHandler;
+import com.ellevel.model.exceptions.NoMoreRecordException;
+import com.ellevel.model.utils.Pair;
+import org.junit.jupiter.api.Test;
+import standin.HtsServerStandIn;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class PageQueryTest {
+
+    private static void assertPage(Pair<WithdrawHistoryRcv, Collection<WithdrawHistoryItem>> page, List<WithdrawHistoryItem> expected) {
+        List<WithdrawHistoryItem> actual = new ArrayList<>(page.getSecond());
+        assertEquals(expected.size(), actual.size());
+        for (int i = 0; i < expected.size(); i++) assertSame(expected.get(i), actual.get(i));
+    }
+
+    @Test
+    void pagesComeFromSuccessiveRepliesAndTheCache() throws Exception {
+        GeneratedClassRegistration.register();
+        HtsServerStandIn server = StandIn.start();
+        BaseHtsConnectionHandler handler = StandIn.handler();
+        handler.startFromLogin(StandIn.loginData(server)).get(10, TimeUnit.SECONDS);
+
+        // Each reply holds two items; the third is cut to one, a short page that ends the query.
+        List<WithdrawHistoryRcv> replies = new CopyOnWriteArrayList<>();
+        PageQuery<WithdrawHistoryItem, WithdrawHistoryRcv, String> query = new PageQuery<>("0001234561", 2, 2,
+                q -> handler.sendMessageFuture(new WithdrawHistorySnd(), WithdrawHistoryRcv.class).thenApply(reply -> {
+                    if (replies.size() == 2) reply.getItems().remove(1);
+                    replies.add(reply);
+                    return reply;
+                }), WithdrawHistoryRcv.class);
+
+        assertPage(query.next().get(10, TimeUnit.SECONDS), replies.get(0).getItems());
+        assertPage(query.next().get(10, TimeUnit.SECONDS), replies.get(1).getItems());
+        assertPage(query.next().get(10, TimeUnit.SECONDS), replies.get(2).getItems());
+        assertTrue(query.isEnd());
+
+        assertPage(query.previous(), replies.get(1).getItems());
+        assertPage(query.previous(), replies.get(0).getItems());
+        assertThrows(NoMoreRecordException.class, query::previous);
+
+        assertPage(query.next().get(10, TimeUnit.SECONDS), replies.get(1).getItems());
+        assertPage(query.next().get(10, TimeUnit.SECONDS), replies.get(2).getItems());
+        assertThrows(NoMoreRecordException.class, query::next);
+        assertEquals(3, replies.size());
+
+        handler.closeConnections();
+        server.stop();
+    }
+}
