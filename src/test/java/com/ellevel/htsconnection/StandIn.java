@@ -51,10 +51,11 @@ public final class StandIn {
         return new BaseHtsConnectionHandler("test", selector());
     }
 
+    /** Only the login port is given: the data and realtime ports come from the login reply. */
     public static LoginData loginData(HtsServerStandIn server, String password) throws IOException {
         Properties settings = settings();
         return new LoginData(settings.getProperty("username"), password, settings.getProperty("host"), null,
-                server.getLoginPort(), server.getDataPort(), server.getRealtimePort(), "1");
+                server.getLoginPort(), null, null, "1");
     }
 
     public static LoginData loginData(HtsServerStandIn server) throws IOException {

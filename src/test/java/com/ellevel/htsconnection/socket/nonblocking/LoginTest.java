@@ -76,6 +76,7 @@ class LoginTest {
         LoginData loginData = StandIn.loginData(server);
         DataConnectionInfo info = new DataConnectionInfo();
         info.update(loginData);
+        info.setDataPort(server.getDataPort());
         info.setBranchCode1("001");
         LogInRcv login = handler.startFromData(info).get(10, TimeUnit.SECONDS);
         assertEquals(loginData.getUsername().toUpperCase(), login.getHtsName().getValue());
