@@ -187,13 +187,19 @@ public class HtsServerStandIn {
 
     /** The client's FmEnCryptXorString: each byte XOR 3, then space-padded to 16. */
     static byte[] encodePassword(String password) {
-        byte[] encoded = new byte[16];
-        Arrays.fill(encoded, (byte) ' ');
-        byte[] plain = password.getBytes(StandardCharsets.US_ASCII);
-        for (int i = 0; i < Math.min(plain.length, encoded.length); i++) {
-            encoded[i] = (byte) (plain[i] ^ 3);
+        byte[] encoded = password.getBytes(StandardCharsets.US_ASCII);
+        for (int i = 0; i < encoded.length; i++) {
+            encoded[i] ^= 3;
         }
-        return encoded;
+        return fixed(encoded, 16);
+    }
+
+    /** The text in a field of the given width, cut or space-padded. */
+    static byte[] fixed(byte[] text, int length) {
+        byte[] field = new byte[length];
+        Arrays.fill(field, (byte) ' ');
+        System.arraycopy(text, 0, field, 0, Math.min(text.length, length));
+        return field;
     }
 
     private void reply(ByteBuffer request, int processId, int serviceId, byte[] body, OutputStream out) throws IOException {
@@ -245,10 +251,8 @@ public class HtsServerStandIn {
         try {
             String code = subscription.code();
             byte[] item = DataFile.read(dataDir.resolve("auto-" + subscription.type() + ".txt"), text -> text.replace("${code}", code)).body();
-            byte[] fixedCode = Arrays.copyOf(code.getBytes(StandardCharsets.US_ASCII), 12);
-            for (int i = code.length(); i < 12; i++) fixedCode[i] = ' ';
-            ByteBuffer body = ByteBuffer.allocate(18 + item.length)
-                    .putInt(item.length).put((byte) 3).put((byte) subscription.type()).put(fixedCode).put(item);
+            ByteBuffer body = ByteBuffer.allocate(18 + item.length).putInt(item.length).put((byte) 3)
+                    .put((byte) subscription.type()).put(fixed(code.getBytes(StandardCharsets.US_ASCII), 12)).put(item);
             ByteBuffer header = ByteBuffer.allocate(HEADER);
             for (DataOutputStream out : realtime) {
                 try {
@@ -306,11 +310,7 @@ public class HtsServerStandIn {
                     }
                     case "fix" -> {
                         String[] t = value.split(" ", 2);
-                        byte[] text = (t.length > 1 ? t[1] : "").getBytes(StandardCharsets.UTF_8);
-                        byte[] fixed = new byte[Integer.parseInt(t[0])];
-                        Arrays.fill(fixed, (byte) ' ');
-                        System.arraycopy(text, 0, fixed, 0, Math.min(text.length, fixed.length));
-                        out.write(fixed);
+                        out.write(fixed((t.length > 1 ? t[1] : "").getBytes(StandardCharsets.UTF_8), Integer.parseInt(t[0])));
                     }
                     default -> throw new IOException(file + ": unknown line " + line);
                 }
