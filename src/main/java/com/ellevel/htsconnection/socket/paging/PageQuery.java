@@ -69,6 +69,8 @@ public class PageQuery<I, H extends HtsPageAble<I>, K> {
                     doQueryNext(subject, currentQueryItems);
                 }
             } else if (end) {
+                maxPageNo--;
+                pageNo = maxPageNo;
                 throw new NoMoreRecordException();
             } else {
                 doQueryNext(subject, currentQueryItems);
@@ -120,6 +122,11 @@ public class PageQuery<I, H extends HtsPageAble<I>, K> {
         CompletableFuture<H> obs = queryNext.apply(this);
         obs.handle((data, err) -> {
             if (err != null) {
+                queryState.fail();
+                subject.completeExceptionally(err);
+                synchronized (lock) {
+                    lock.notifyAll();
+                }
                 return null;
             }
             if (data == null || !data.getClass().isAssignableFrom(clazz)) {

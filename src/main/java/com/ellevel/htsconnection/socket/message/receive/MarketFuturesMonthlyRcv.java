@@ -3,7 +3,7 @@ package com.ellevel.htsconnection.socket.message.receive;
 import com.ellevel.htsconnection.socket.message.DSO;
 import com.ellevel.htsconnection.socket.message.type.FmArray;
 import com.ellevel.htsconnection.socket.message.type.FmChar;
-import com.ellevel.htsconnection.socket.message.type.FmInt;
+import com.ellevel.htsconnection.socket.message.type.FmFloat;
 import com.ellevel.htsconnection.socket.message.type.FmString;
 import com.ellevel.htsconnection.socket.paging.HtsPageAble;
 import lombok.EqualsAndHashCode;
@@ -15,12 +15,12 @@ import java.nio.ByteBuffer;
 @Getter
 @ToString(callSuper = true)
 @EqualsAndHashCode(callSuper = true)
-public class MarketFuturesMonthlyRcv extends DSO<MarketFuturesMonthlyStatus> implements HtsPageAble<MarketStockMonthlyItem> {
-    private FmInt high250 = new FmInt();
+public class MarketFuturesMonthlyRcv extends DSO<MarketFuturesMonthlyStatus> implements HtsPageAble<MarketMonthlyIndexItem> {
+    private FmFloat high250 = new FmFloat();
     private FmString high250date = new FmString();
-    private FmInt low250 = new FmInt();
+    private FmFloat low250 = new FmFloat();
     private FmString low250date = new FmString();
-    private FmArray<MarketStockMonthlyItem> items = new FmArray<>(MarketStockMonthlyItem::new, FmArray.SHORT_LENGTH);
+    private FmArray<MarketMonthlyIndexItem> items = new FmArray<>(MarketMonthlyIndexItem::new, FmArray.SHORT_LENGTH);
     private FmChar next = new FmChar();
 
     public static void doRegisterClass() {

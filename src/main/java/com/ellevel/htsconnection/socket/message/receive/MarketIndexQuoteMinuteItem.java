@@ -3,6 +3,7 @@ package com.ellevel.htsconnection.socket.message.receive;
 import com.ellevel.htsconnection.socket.message.Packet;
 import com.ellevel.htsconnection.socket.message.type.FmFloat;
 import com.ellevel.htsconnection.socket.message.type.FmInt;
+import com.ellevel.htsconnection.socket.message.type.FmTFloat;
 import com.ellevel.htsconnection.socket.message.type.FmUInt;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -15,7 +16,7 @@ import java.nio.ByteBuffer;
 @ToString
 public class MarketIndexQuoteMinuteItem extends Packet {
     private FmInt time = new FmInt();
-    private FmFloat last = new FmFloat();
+    private FmTFloat last = new FmTFloat();
     private FmFloat change = new FmFloat();
     private FmFloat rate = new FmFloat();
     private FmUInt tradingVolume = new FmUInt();

@@ -5,7 +5,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class GeneralException extends RuntimeException {
-    private final String code;
     private final List<String> messageParams;
 
     public GeneralException() {
@@ -18,17 +17,12 @@ public class GeneralException extends RuntimeException {
 
     public GeneralException(String code, List<String> messageParams) {
         super(code);
-        this.code = code;
         this.messageParams = messageParams;
     }
 
     public GeneralException source(Throwable cause) {
         initCause(cause);
         return this;
-    }
-
-    public String getCode() {
-        return code;
     }
 
     public List<String> getMessageParams() {
