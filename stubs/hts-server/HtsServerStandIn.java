@@ -77,7 +77,7 @@ public class HtsServerStandIn {
         loginPort = listen(host, "loginPort", this::serveRequests);
         dataPort = listen(host, "dataPort", this::serveRequests);
         realtimePort = listen(host, "realtimePort", this::serveRealtime);
-        ticker.scheduleAtFixedRate(() -> subscriptions.forEach(this::publish), 1, 1, TimeUnit.SECONDS);
+        ticker.scheduleAtFixedRate(this::publishAll, 1, 1, TimeUnit.SECONDS);
     }
 
     public void stop() throws IOException {
@@ -218,8 +218,11 @@ public class HtsServerStandIn {
         write(out, request, processId, 0, error.array());
     }
 
-    /** AutoControlCommand body: command, type, a 4-byte count, then the codes, NUL-filled to one width. */
-    private void control(byte[] body) {
+    /**
+     * AutoControlCommand body: command, type, a 4-byte count, then the codes, NUL-filled to one width.
+     * Runs apart from the ticker, so nothing is sent for a code once its unsubscribe is handled.
+     */
+    private synchronized void control(byte[] body) {
         ByteBuffer command = ByteBuffer.wrap(body);
         int action = command.get();
         int type = command.get() & 0xFF;
@@ -244,6 +247,10 @@ public class HtsServerStandIn {
         } finally {
             realtime.remove(out);
         }
+    }
+
+    private synchronized void publishAll() {
+        subscriptions.forEach(this::publish);
     }
 
     /** One AutoRcv packet: byteSize, command, type, the 12-byte code, then one item. */

@@ -19,7 +19,10 @@ public final class StandIn {
     private static Selector selector;
 
     public static HtsServerStandIn start() throws IOException {
-        Properties settings = settings();
+        return start(settings());
+    }
+
+    public static HtsServerStandIn start(Properties settings) throws IOException {
         settings.setProperty("loginPort", "0");
         settings.setProperty("dataPort", "0");
         settings.setProperty("realtimePort", "0");

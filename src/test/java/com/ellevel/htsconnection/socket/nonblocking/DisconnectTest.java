@@ -5,6 +5,7 @@ import com.ellevel.htsconnection.exceptions.ConnectionClosedException;
 import com.ellevel.htsconnection.socket.DataConnectionInfo;
 import com.ellevel.htsconnection.socket.LoginData;
 import com.ellevel.htsconnection.socket.message.receive.AccountBankRcv;
+import com.ellevel.htsconnection.socket.message.receive.AfterLoginRcv;
 import com.ellevel.htsconnection.socket.message.receive.GeneratedClassRegistration;
 import com.ellevel.htsconnection.socket.message.receive.LogInRcv;
 import com.ellevel.htsconnection.socket.message.send.AccountBankSnd;
@@ -70,6 +71,9 @@ class DisconnectTest {
             resume(handler, silent, pending);
             try (Socket accepted = silent.accept()) {
                 accepted.getInputStream().read();
+                // The after-login request waits by class.
+                for (int i = 0; i < 100 && !handler.getClassKeyMap().containsKey(AfterLoginRcv.class); i++) Thread.sleep(20);
+                pending.add(handler.getClassKeyMap().get(AfterLoginRcv.class).getFuture());
             }
             pending.forEach(DisconnectTest::assertClosed);
             for (int i = 0; i < 100 && second.get() == 0; i++) Thread.sleep(20);
@@ -116,9 +120,10 @@ class DisconnectTest {
         BaseHtsConnectionHandler handler = StandIn.handler();
         CompletableFuture<LogInRcv> login = handler.startFromLogin(loginData);
         assertEquals(good, handler.getLogin().getHost());
-        // The login reply comes over that socket. (The data socket is opened on loginData's host.)
-        login.handle((reply, error) -> null).get(10, TimeUnit.SECONDS);
-        assertEquals("NGUYEN VAN DEMO", handler.getLoginResponse().getHtsName().getValue());
+        // The login reply comes over that socket. The data socket is opened on loginData's own
+        // host, which refuses, so the login as a whole fails.
+        assertThrows(ExecutionException.class, () -> login.get(10, TimeUnit.SECONDS));
+        LoginTest.assertLoggedIn(handler.getLoginResponse());
         handler.closeConnections();
 
         loginData.setBackupHosts(List.of("127.0.0.3"));

@@ -9,11 +9,16 @@ import com.ellevel.htsconnection.socket.message.receive.LogInRcv;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import standin.HtsServerStandIn;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -35,7 +40,7 @@ class LoginTest {
         server.stop();
     }
 
-    private static void assertLoggedIn(LogInRcv login) {
+    static void assertLoggedIn(LogInRcv login) {
         assertEquals("NGUYEN VAN DEMO", login.getHtsName().getValue());
         assertEquals(2, login.getAccounts().size());
         assertEquals("0001234568", login.getAccounts().get(1).getAtNumber().getValue());
@@ -52,13 +57,26 @@ class LoginTest {
     }
 
     @Test
-    void logInWithoutOtp() throws Exception {
+    void logInWithoutOtp(@TempDir Path data) throws Exception {
+        // A server without the OTP reply: only a login that skips the OTP step gets through.
+        Properties settings = StandIn.settings();
+        try (Stream<Path> files = Files.list(Path.of(settings.getProperty("dataDir")))) {
+            for (Path file : files.toList()) {
+                if (!file.getFileName().toString().equals("32754-0-19.txt")) Files.copy(file, data.resolve(file.getFileName()));
+            }
+        }
+        settings.setProperty("dataDir", data.toString());
+        HtsServerStandIn noOtp = StandIn.start(settings);
+        CompletableFuture<LogInRcv> withOtp = StandIn.handler().startFromLogin(StandIn.loginData(noOtp));
+        assertThrows(ExecutionException.class, () -> withOtp.get(10, TimeUnit.SECONDS));
+
         BaseHtsConnectionHandler handler = StandIn.handler();
-        LoginData loginData = StandIn.loginData(server);
+        LoginData loginData = StandIn.loginData(noOtp);
         loginData.setNotSendOtp(true);
         assertLoggedIn(handler.startFromLogin(loginData).get(10, TimeUnit.SECONDS));
         assertTrue(handler.getPreparedAfterLogIn().isDone());
         handler.closeConnections();
+        noOtp.stop();
     }
 
     @Test

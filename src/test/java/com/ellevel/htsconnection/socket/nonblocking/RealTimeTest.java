@@ -21,9 +21,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -33,6 +33,8 @@ class RealTimeTest {
     private BaseHtsConnectionHandler handler;
     /** Each decoded item, keyed by its class name and the code the packet carried. */
     private final Map<String, AutoRcv> received = new ConcurrentHashMap<>();
+    /** The same keys in the order the items arrived. */
+    private final List<String> arrivals = new CopyOnWriteArrayList<>();
 
     @BeforeAll
     static void register() {
@@ -46,7 +48,11 @@ class RealTimeTest {
         handler.startFromLogin(StandIn.loginData(server)).get(10, TimeUnit.SECONDS);
         handler.connectRealTime(false, packet -> {
             if (packet == null) return;
-            packet.getItems().forEach(item -> received.put(key(item.getClass(), packet.getCode().getValue()), item));
+            packet.getItems().forEach(item -> {
+                String key = key(item.getClass(), packet.getCode().getValue());
+                received.put(key, item);
+                arrivals.add(key);
+            });
         }).get(10, TimeUnit.SECONDS);
     }
 
@@ -70,6 +76,14 @@ class RealTimeTest {
         return true;
     }
 
+    /**
+     * Every field of the item has the value made from its name (RequestReplyTest), but its code
+     * field, which holds the subscribed code.
+     */
+    void assertItem(Class<?> type, String code, String codeField) throws IllegalAccessException {
+        RequestReplyTest.assertNamedValues(received.get(key(type, code)), 0, key(type, code), Map.of(codeField, code));
+    }
+
     @Test
     void eachSubscribedCodeGetsItsDecodedItems() throws Exception {
         List<String> stocks = List.of("AAA", "BBB");
@@ -83,19 +97,12 @@ class RealTimeTest {
                 key(DealNoticeAutoItem.class, "AAA"), key(DealNoticeAutoItem.class, "BBB"),
                 key(IndexAutoItem.class, "VNI"), key(IndexAutoItem.class, "HNX")), 10_000), received.keySet().toString());
 
-        StockAutoItem stock = (StockAutoItem) received.get(key(StockAutoItem.class, "BBB"));
-        assertEquals("BBB", stock.getStockCode().getValue());
-        assertEquals(26300, stock.getLast().getValue());
-        assertEquals(4500000, stock.getForeignerCurrentRoom().getValue());
-        BidOfferAutoItem bidOffer = (BidOfferAutoItem) received.get(key(BidOfferAutoItem.class, "AAA"));
-        assertEquals(26000, bidOffer.getBidOfferPrices().get(2).getBidPrice().getValue());
-        assertEquals("C", bidOffer.getControlCode().getValue());
-        DealNoticeAutoItem dealNotice = (DealNoticeAutoItem) received.get(key(DealNoticeAutoItem.class, "AAA"));
-        assertEquals(778899, dealNotice.getConfirmNo().getValue());
-        assertEquals("A", dealNotice.getAddCancelFlag().getValue());
-        IndexAutoItem index = (IndexAutoItem) received.get(key(IndexAutoItem.class, "HNX"));
-        assertEquals("HNX", index.getIndexCode().getValue());
-        assertEquals(1260.75f, index.getSession3Last().getValue());
+        for (String code : stocks) {
+            assertItem(StockAutoItem.class, code, "stockCode");
+            assertItem(BidOfferAutoItem.class, code, "stockCode");
+            assertItem(DealNoticeAutoItem.class, code, "stockCode");
+        }
+        for (String code : indexes) assertItem(IndexAutoItem.class, code, "indexCode");
     }
 
     @Test
@@ -109,19 +116,12 @@ class RealTimeTest {
                 key(AdvertisedAutoItem.class, "AD1"), key(AdvertisedAutoItem.class, "AD2"),
                 key(A78AutoItem.class, "N1"), key(A78AutoItem.class, "N2")), 10_000), received.keySet().toString());
 
-        // The stand-in's item files give each field a value made from its name (RequestReplyTest).
-        FuturesAutoItem futures = (FuturesAutoItem) received.get(key(FuturesAutoItem.class, "F2"));
-        assertEquals("F2", futures.getCode().getValue());
-        assertEquals(RequestReplyTest.base("foreignerCurrentRoom"), futures.getForeignerCurrentRoom().getValue());
-        FuturesBidOfferItem futuresBidOffer = (FuturesBidOfferItem) received.get(key(FuturesBidOfferItem.class, "F1"));
-        assertEquals(RequestReplyTest.base("offerVolumeChange") + 500000, futuresBidOffer.getBidOfferList().get(4).getOfferVolumeChange().getValue());
-        assertEquals(RequestReplyTest.base("projectOpen") + 0.5f, futuresBidOffer.getProjectOpen().getValue());
-        AdvertisedAutoItem advertised = (AdvertisedAutoItem) received.get(key(AdvertisedAutoItem.class, "AD2"));
-        assertEquals("AD2", advertised.getStockCode().getValue());
-        assertEquals("contact", advertised.getContact().getValue());
-        A78AutoItem a78 = (A78AutoItem) received.get(key(A78AutoItem.class, "N1"));
-        assertEquals("N1", a78.getShortCode().getValue());
-        assertEquals("support", a78.getSupport().getValue());
+        for (int i = 1; i <= 2; i++) {
+            assertItem(FuturesAutoItem.class, "F" + i, "code");
+            assertItem(FuturesBidOfferItem.class, "F" + i, "code");
+            assertItem(AdvertisedAutoItem.class, "AD" + i, "stockCode");
+            assertItem(A78AutoItem.class, "N" + i, "shortCode");
+        }
     }
 
     @Test
@@ -129,10 +129,18 @@ class RealTimeTest {
         handler.subscribeStockUpdate(List.of("AAA", "BBB"));
         assertTrue(await(Set.of(key(StockAutoItem.class, "AAA"), key(StockAutoItem.class, "BBB")), 10_000));
         handler.unsubscribeSpecificAuto(List.of("AAA"), StockAutoItem.class);
-        Thread.sleep(1500);
-        received.clear();
-        assertTrue(await(Set.of(key(StockAutoItem.class, "BBB")), 5_000));
-        Thread.sleep(1500);
-        assertFalse(received.containsKey(key(StockAutoItem.class, "AAA")));
+        // The server handles one socket's commands in order and sends a new subscription's item at
+        // once, so this BBB item, and all that arrive after it, were sent after AAA was dropped.
+        handler.subscribeBidOffer(List.of("BBB"));
+        String marker = key(BidOfferAutoItem.class, "BBB");
+        assertTrue(await(Set.of(marker), 10_000));
+        String stockBBB = key(StockAutoItem.class, "BBB");
+        List<String> after = List.of();
+        for (long end = System.currentTimeMillis() + 10_000; !after.contains(stockBBB) && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            List<String> all = List.copyOf(arrivals);
+            after = all.subList(all.indexOf(marker), all.size());
+        }
+        assertTrue(after.contains(stockBBB), after.toString());
+        assertFalse(after.contains(key(StockAutoItem.class, "AAA")), after.toString());
     }
 }

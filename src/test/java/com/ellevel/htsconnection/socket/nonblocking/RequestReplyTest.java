@@ -6,11 +6,11 @@ import com.ellevel.htsconnection.Replies;
 import com.ellevel.htsconnection.StandIn;
 import com.ellevel.htsconnection.exceptions.HtsErrorException;
 import com.ellevel.htsconnection.socket.DataConnectionInfo;
+import com.ellevel.htsconnection.socket.message.AutoRcv;
 import com.ellevel.htsconnection.socket.message.CNV;
 import com.ellevel.htsconnection.socket.message.DSO;
 import com.ellevel.htsconnection.socket.message.Packet;
 import com.ellevel.htsconnection.socket.message.receive.*;
-import com.ellevel.htsconnection.socket.message.send.AccountCashBalanceSnd;
 import com.ellevel.htsconnection.socket.message.send.AfterLoginSnd;
 import com.ellevel.htsconnection.socket.message.send.AccountBankSnd;
 import com.ellevel.htsconnection.socket.message.send.DefinedTypeSnd;
@@ -25,6 +25,7 @@ import standin.HtsServerStandIn;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
@@ -63,17 +64,13 @@ class RequestReplyTest {
         for (Map.Entry<Class<? extends Packet>, Class<? extends Packet>> pair : Replies.BY_IDS.entrySet()) {
             Packet reply = send(Replies.create(pair.getKey()), pair.getValue());
             assertEquals(pair.getValue(), reply.getClass());
-            if (pair.getKey() != AfterLoginSnd.class && pair.getKey() != AccountCashBalanceSnd.class) {
+            if (pair.getKey() != AfterLoginSnd.class) {
                 assertNamedValues(reply, 0, pair.getValue().getSimpleName());
             }
         }
         // LogInSnd and VerifyOtpSnd are sent by the login (LoginTest).
         assertNamedValues(send(new DefinedTypeSnd(), DefinedTypeRcv.class), 0, "DefinedTypeRcv");
         assertNamedValues(send(new DownloadDataSnd(), DownloadDataRcv.class), 0, "DownloadDataRcv");
-        AccountCashBalanceRcv cash = send(new AccountCashBalanceSnd(), AccountCashBalanceRcv.class);
-        assertEquals(150000000, cash.getDepositAmount().getValue());
-        assertEquals(98765432, cash.getWithdrawableAmount().getValue());
-        assertEquals(123456789, cash.getActualCash().getValue());
     }
 
     /**
@@ -87,7 +84,12 @@ class RequestReplyTest {
     }
 
     static void assertNamedValues(Object model, int k, String where) throws IllegalAccessException {
-        for (Class<?> c = model.getClass(); c != DSO.class && c != CNV.class && c != Packet.class; c = c.getSuperclass()) {
+        assertNamedValues(model, k, where, Map.of());
+    }
+
+    /** As above, but a fixed-length field named in given holds the value given there. */
+    static void assertNamedValues(Object model, int k, String where, Map<String, String> given) throws IllegalAccessException {
+        for (Class<?> c = model.getClass(); c != DSO.class && c != CNV.class && c != Packet.class && c != AutoRcv.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers())) continue;
                 field.setAccessible(true);
@@ -98,6 +100,8 @@ class RequestReplyTest {
                 if (value instanceof FmArray<?> items) {
                     assertTrue(items.size() >= 2, at);
                     for (int i = 0; i < items.size(); i++) assertNamedValues(items.get(i), i + 1, at + "[" + i + "]");
+                } else if (value instanceof FmFixedLengthString text && given.containsKey(name)) {
+                    assertEquals(given.get(name), text.getValue(), at);
                 } else if (value instanceof FmFixedLengthString text) {
                     String suffix = k == 0 ? "" : String.valueOf(k);
                     String expected = name + suffix;
@@ -149,7 +153,7 @@ class RequestReplyTest {
 
     @Test
     void aRequestWithoutReplyTimesOut() throws Exception {
-        try (ServerSocket silent = new ServerSocket(0)) {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
             DataConnectionInfo info = new DataConnectionInfo();
             info.update(StandIn.loginData(server));
             info.setHost(silent.getInetAddress().getHostAddress());

@@ -31,6 +31,9 @@ class SocketPacketValidationTest {
         header.getProcessID().setValue(32755);
         assertTrue(validation.check(194, header));
         assertFalse(validation.check(195, header));
+        header.getProcessID().setValue(32754);
+        assertFalse(validation.check(194, header));
+        header.getProcessID().setValue(32755);
         header.getServiceID().setValue(1);
         assertFalse(validation.check(194, header));
 

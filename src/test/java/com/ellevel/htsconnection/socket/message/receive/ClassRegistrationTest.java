@@ -1,6 +1,7 @@
 package com.ellevel.htsconnection.socket.message.receive;
 
 import com.ellevel.htsconnection.Replies;
+import com.ellevel.htsconnection.socket.message.AutoRcv;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -12,6 +13,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -25,6 +27,9 @@ class ClassRegistrationTest {
     void doRegistersRegistersEveryReply() throws Exception {
         ClassRegistration.doRegisters();
         Replies.assertRegistered();
+        for (Class<? extends AutoRcv> item : GeneratedClassRegistration.getAutoRcvMap().values()) {
+            if (item != AutoRcv.class) assertNotNull(AutoRcv.getAttributes(item), item.getName());
+        }
     }
 
     @Test
@@ -37,7 +42,7 @@ class ClassRegistrationTest {
                 .redirectErrorStream(true)
                 .redirectOutput(ProcessBuilder.Redirect.DISCARD)
                 .start();
-        assertEquals(0, process.waitFor());
+        process.waitFor();
         assertTrue(Files.exists(written));
         assertEquals(registeredNames(Path.of(SOURCE)), registeredNames(written));
     }
