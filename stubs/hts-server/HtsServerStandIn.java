@@ -210,10 +210,10 @@ public class HtsServerStandIn {
             write(out, request, data.processId() != null ? data.processId() : processId, 0, data.body());
             return;
         }
-        // DSO error: serial, functionID, errorFlags 1, errorCode, errorMessage
+        // DSO error: serial, functionID, errorFlags 1, warningFlags 0, errorCode, errorMessage
         byte[] message = ("no data for " + processId + "-" + serviceId).getBytes(StandardCharsets.UTF_8);
-        ByteBuffer error = ByteBuffer.allocate(7 + message.length)
-                .put(body.length > 0 ? body[0] : 0).put(body.length > 1 ? body[1] : 0).put((byte) 1)
+        ByteBuffer error = ByteBuffer.allocate(8 + message.length)
+                .put(body.length > 0 ? body[0] : 0).put(body.length > 1 ? body[1] : 0).put((byte) 1).put((byte) 0)
                 .putShort((short) NO_DATA_ERROR_CODE).putShort((short) message.length).put(message);
         write(out, request, processId, 0, error.array());
     }

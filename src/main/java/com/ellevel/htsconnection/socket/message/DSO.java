@@ -26,8 +26,8 @@ public class DSO<T extends Packet> extends Packet {
 
 
     /**
-     * Reads the header, then serial, function id and error flags. A nonzero error or warning flag
-     * reads the code and message and throws, so status is never decoded for such replies.
+     * Reads the header, then serial, function id, error flags and warning flags. A nonzero error or
+     * warning flag reads the code and message and throws, so status is never decoded for such replies.
      */
     @Override
     public void decode(ByteBuffer byteBuffer) {
@@ -35,12 +35,12 @@ public class DSO<T extends Packet> extends Packet {
         serial.decode(byteBuffer);
         functionID.decode(byteBuffer);
         errorFlags.decode(byteBuffer);
+        warningFlags.decode(byteBuffer);
         if (errorFlags.getValue() != 0) {
             errorCode.decode(byteBuffer);
             errorMessage.decode(byteBuffer);
             throw new HtsErrorException(this);
         }
-        warningFlags.decode(byteBuffer);
         if (warningFlags.getValue() != 0) {
             errorCode.decode(byteBuffer);
             errorMessage.decode(byteBuffer);

@@ -623,8 +623,13 @@ public class BaseHtsConnectionHandler implements SocketClient.Event {
         realTime = new SocketClient(connectionId, SocketClient.Type.REALTIME, selector, loginData.getHost(), autoPort, new SocketClient.Event() {
             @Override
             public void connected(SocketClient socketClient, boolean success) {
-                // On connect, afterLoginRcv goes out on the realtime socket, then command 1 type 0
-                // goes out on the data socket, before subject and consumer are signalled.
+                // A failed connect fails subject and sends nothing. On connect, afterLoginRcv goes
+                // out on the realtime socket, then command 1 type 0 goes out on the data socket,
+                // before subject and consumer are signalled.
+                if (!success) {
+                    subject.completeExceptionally(new GeneralException());
+                    return;
+                }
                 main.realTime.sendMessage(afterLoginRcv);
                 AutoControlCommand connectCommand = new AutoControlCommand(12);
                 connectCommand.getCommand().setValue(1);
@@ -773,7 +778,7 @@ public class BaseHtsConnectionHandler implements SocketClient.Event {
         AutoControlCommand autoControlCommand = initFunc.get();
         for (int i = 0; i < items.size(); i++) {
             ((FmFixedLengthString) autoControlCommand.getItems().addAndGet()).setValue(items.get(i));
-            if (i % size == 0) {
+            if ((i + 1) % size == 0) {
                 sendMessageNoResponse(autoControlCommand);
                 autoControlCommand = initFunc.get();
             }

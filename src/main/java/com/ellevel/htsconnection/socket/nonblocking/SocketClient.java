@@ -51,6 +51,10 @@ public class SocketClient {
 
     protected ByteBuffer currentByteBuffer = null;
 
+    protected boolean skipPacket = false;
+
+    protected ByteBuffer unsentBytes = null;
+
     protected SelectionKey key;
 
     protected boolean publishedDisconnected = false;
@@ -146,13 +150,19 @@ public class SocketClient {
         }
         try {
 
+            // a packet the socket took only in part is finished before the next one
+            if (unsentBytes != null && unsentBytes.hasRemaining()) {
+                socketChannel.write(unsentBytes);
+                return;
+            }
             Packet packet = cachedMessages.pop();
             byte[] bytes = packet.encode();
 
             if (log.isDebugEnabled()) {
                 log.debug("{} SEND>>> >>>> {} \n {}", id, packet, logByteArray(bytes));
             }
-            socketChannel.write(ByteBuffer.wrap(bytes));
+            unsentBytes = ByteBuffer.wrap(bytes);
+            socketChannel.write(unsentBytes);
         } catch (NoSuchElementException e) {
             // no message
             if (key.isValid()) {
@@ -210,10 +220,8 @@ public class SocketClient {
                 }
                 currentByteBuffer.rewind();
                 currentHeader.decode(currentByteBuffer);
-                // check packet invalid
-                if( ! checkDecodeFail()) {
-                    return;
-                }
+                // a packet that fails the checks is still read to its end, then dropped
+                skipPacket = !checkDecodeFail();
                 byte[] header = currentByteBuffer.array();
                 currentByteBuffer = ByteBuffer.allocate(packetLength);
                 currentByteBuffer.put(header);
@@ -227,6 +235,10 @@ public class SocketClient {
                     log.debug("{} <<< receive packet: {}",id, logByteArray(currentByteBuffer.array()));
                 }
                 currentByteBuffer.rewind();
+                if (skipPacket) {
+                    skipPacket = false;
+                    return;
+                }
 
                 try {
                     event.receive(this, currentHeader, currentByteBuffer);

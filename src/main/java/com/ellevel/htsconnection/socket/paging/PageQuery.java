@@ -1,6 +1,7 @@
 package com.ellevel.htsconnection.socket.paging;
 
 import com.ellevel.htsconnection.constants.JobState;
+import com.ellevel.model.exceptions.GeneralException;
 import com.ellevel.model.exceptions.NoMoreRecordException;
 import com.ellevel.model.utils.Pair;
 
@@ -121,15 +122,13 @@ public class PageQuery<I, H extends HtsPageAble<I>, K> {
         queryState.doing();
         CompletableFuture<H> obs = queryNext.apply(this);
         obs.handle((data, err) -> {
-            if (err != null) {
+            // no reply, or one of another class, fails the query like an error
+            if (err != null || data == null || !clazz.isAssignableFrom(data.getClass())) {
                 queryState.fail();
-                subject.completeExceptionally(err);
+                subject.completeExceptionally(err != null ? err : new GeneralException());
                 synchronized (lock) {
                     lock.notifyAll();
                 }
-                return null;
-            }
-            if (data == null || !data.getClass().isAssignableFrom(clazz)) {
                 return null;
             }
 

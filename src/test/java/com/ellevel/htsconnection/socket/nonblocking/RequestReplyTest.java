@@ -9,30 +9,45 @@ import com.ellevel.htsconnection.socket.DataConnectionInfo;
 import com.ellevel.htsconnection.socket.message.AutoRcv;
 import com.ellevel.htsconnection.socket.message.CNV;
 import com.ellevel.htsconnection.socket.message.DSO;
+import com.ellevel.htsconnection.socket.message.Model;
 import com.ellevel.htsconnection.socket.message.Packet;
 import com.ellevel.htsconnection.socket.message.receive.*;
 import com.ellevel.htsconnection.socket.message.send.AfterLoginSnd;
 import com.ellevel.htsconnection.socket.message.send.AccountBankSnd;
+import com.ellevel.htsconnection.socket.message.send.AccountCashBalanceSnd;
+import com.ellevel.htsconnection.socket.message.send.AccountOrderHistorySnd;
 import com.ellevel.htsconnection.socket.message.send.DefinedTypeSnd;
 import com.ellevel.htsconnection.socket.message.send.DownloadDataSnd;
 import com.ellevel.htsconnection.socket.message.send.MarketIndexDailyDataEtfSnd;
 import com.ellevel.htsconnection.socket.message.send.MarketNavDailyDataEtfSnd;
 import com.ellevel.htsconnection.socket.message.type.*;
+import com.google.common.io.ByteArrayDataOutput;
+import com.google.common.io.ByteStreams;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.HtsServerStandIn;
 
+import java.io.DataInputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.StandardSocketOptions;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -151,15 +166,111 @@ class RequestReplyTest {
         assertEquals(List.of("no data for 301-10", "1"), error.getMessageParams());
     }
 
+    private static byte[] encode(Model model) {
+        ByteArrayDataOutput output = ByteStreams.newDataOutput();
+        model.encode(output);
+        return output.toByteArray();
+    }
+
+    @Test
+    void requestFieldsAreWrittenOnceAndAtTheirWidth() {
+        AccountCashBalanceSnd cash = new AccountCashBalanceSnd();
+        cash.getAccountNumber().setValue("account");
+        cash.getSubNumber().setValue("sub");
+        cash.getBankCode().setValue("bank");
+        cash.getBankAccount().setValue("bankAccount");
+        // after the header, serial and function id
+        ByteBuffer body = ByteBuffer.wrap(cash.encode()).position(18);
+        List<String> fields = new ArrayList<>();
+        while (body.hasRemaining()) {
+            FmString field = new FmString();
+            field.decode(body);
+            fields.add(field.getValue().trim());
+        }
+        assertEquals(List.of("account", "sub", "bank", "bankAccount"), fields);
+
+        FmFixedLengthString measured = new FmFixedLengthString(() -> 5);
+        measured.setValue("AB");
+        assertArrayEquals("AB   ".getBytes(UTF_8), encode(measured));
+
+        FmFixedLengthString name = new FmFixedLengthString(6).charset(UTF_8);
+        name.setValue("\u1ea5n");
+        byte[] bytes = encode(name);
+        assertEquals(6, bytes.length);
+        name.decode(ByteBuffer.wrap(bytes));
+        assertEquals("\u1ea5n", name.getValue());
+
+        FmEnCryptXorString password = new FmEnCryptXorString(4).charset(ISO_8859_1);
+        password.setValue("\u00e9");
+        assertArrayEquals(new byte[]{(byte) (0xE9 ^ 3), ' ', ' ', ' '}, encode(password));
+    }
+
+    @Test
+    void arraysDecodeWhatTheyEncode() {
+        FmArray<FmShort> shorts = new FmArray<>(FmShort::new, FmArray.SHORT_LENGTH);
+        FmInArray<FmShort, FmInt, FmInt> sized = new FmInArray<>(FmShort::new, FmInt::new, null);
+        for (int i = 1; i <= 2; i++) {
+            FmShort value = new FmShort();
+            value.setValue((short) (7 * i));
+            shorts.add(value);
+            sized.add(value);
+        }
+        FmArray<FmShort> shortsRead = new FmArray<>(FmShort::new, FmArray.SHORT_LENGTH);
+        shortsRead.decode(ByteBuffer.wrap(encode(shorts)));
+        assertEquals(List.copyOf(shorts), List.copyOf(shortsRead));
+        FmInArray<FmShort, FmInt, FmInt> sizedRead = new FmInArray<>(FmShort::new, FmInt::new, null);
+        ByteBuffer bytes = ByteBuffer.wrap(encode(sized));
+        sizedRead.decode(bytes);
+        assertEquals(List.copyOf(sized), List.copyOf(sizedRead));
+        assertFalse(bytes.hasRemaining());
+    }
+
+    /** A handler resumed on a data socket to the given server, which is not the stand-in. */
+    private static BaseHtsConnectionHandler resumeOn(ServerSocket peer) throws Exception {
+        DataConnectionInfo info = new DataConnectionInfo();
+        info.update(StandIn.loginData(server));
+        info.setHost(peer.getInetAddress().getHostAddress());
+        info.setDataPort(peer.getLocalPort());
+        BaseHtsConnectionHandler resumed = StandIn.handler();
+        resumed.startFromData(info);
+        return resumed;
+    }
+
+    @Test
+    void aRequestTheSocketTakesInPartsArrivesWhole() throws Exception {
+        try (ServerSocket busy = new ServerSocket()) {
+            busy.setReceiveBufferSize(4096);
+            busy.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+            BaseHtsConnectionHandler slowPeer = resumeOn(busy);
+            try (Socket peer = busy.accept()) {
+                peer.setSoTimeout(10_000);
+                DataInputStream in = new DataInputStream(peer.getInputStream());
+                in.readFully(new byte[in.readInt() - 4]); // the after-login request
+                slowPeer.getData().socketChannel.setOption(StandardSocketOptions.SO_SNDBUF, 4096);
+                AccountOrderHistorySnd history = new AccountOrderHistorySnd();
+                for (FmString field : List.of(history.getAccountNumber(), history.getSubNumber(), history.getPassword(),
+                        history.getFromDate(), history.getToDate(), history.getStockCode())) {
+                    field.setValue("7".repeat(32000));
+                }
+                byte[] expected = history.encode();
+                slowPeer.sendMessageNoResponse(history);
+                // Both socket buffers are small and the peer reads nothing for a while, so the
+                // socket takes the request in parts.
+                Thread.sleep(1000);
+                byte[] received = new byte[in.readInt()];
+                assertEquals(expected.length, received.length);
+                in.readFully(received, 4, received.length - 4);
+                // the body after the header, whose request key the send sets anew
+                assertArrayEquals(Arrays.copyOfRange(expected, 16, expected.length), Arrays.copyOfRange(received, 16, received.length));
+            }
+            slowPeer.closeConnections();
+        }
+    }
+
     @Test
     void aRequestWithoutReplyTimesOut() throws Exception {
         try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
-            DataConnectionInfo info = new DataConnectionInfo();
-            info.update(StandIn.loginData(server));
-            info.setHost(silent.getInetAddress().getHostAddress());
-            info.setDataPort(silent.getLocalPort());
-            BaseHtsConnectionHandler quiet = StandIn.handler();
-            quiet.startFromData(info);
+            BaseHtsConnectionHandler quiet = resumeOn(silent);
             long start = System.currentTimeMillis();
             CompletableFuture<AccountBankRcv> reply = quiet.sendMessageFuture(new AccountBankSnd(), AccountBankRcv.class, 300);
             ExecutionException failure = assertThrows(ExecutionException.class, () -> reply.get(10, TimeUnit.SECONDS));

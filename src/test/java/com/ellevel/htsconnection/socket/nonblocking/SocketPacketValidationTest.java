@@ -4,6 +4,8 @@ import com.ellevel.htsconnection.socket.message.Packet;
 import org.junit.jupiter.api.Test;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -58,5 +60,32 @@ class SocketPacketValidationTest {
         exact.setExtractPacketLength(194);
         assertEquals(194, exact.matchPacket(packet(194, 1, 1), 0));
         assertEquals(0, exact.matchPacket(packet(200, 1, 1), 0));
+    }
+
+    @Test
+    void aPacketThatFailsTheChecksIsReadAndDropped() {
+        List<Short> delivered = new ArrayList<>();
+        SocketClient client = new SocketClient("test", SocketClient.Type.REALTIME, null, "127.0.0.1", 0, new SocketClient.Event() {
+            public void connected(SocketClient socketClient, boolean connected) {
+            }
+
+            public void receive(SocketClient socketClient, Packet header, ByteBuffer byteBuffer) {
+                delivered.add(header.getProcessID().getValue());
+            }
+
+            public void disconnected(SocketClient socketClient, Throwable error) {
+            }
+        });
+        client.setPacketValidations(new SocketPacketValidation[]{autoPackets()});
+        ByteBuffer stream = ByteBuffer.allocate(20 + 194).put(packet(20, 32754, 0)).put(packet(194, 32755, 0)).flip();
+        for (int i = 0; i < 10; i++) {
+            client.triggerRead(into -> {
+                int n = Math.min(into.remaining(), stream.remaining());
+                into.put(stream.slice(stream.position(), n));
+                stream.position(stream.position() + n);
+                return n;
+            });
+        }
+        assertEquals(List.of((short) 32755), delivered);
     }
 }

@@ -19,6 +19,7 @@ import standin.HtsServerStandIn;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -94,5 +95,20 @@ class PageQueryTest {
         ExecutionException failure = assertThrows(ExecutionException.class, () -> query.next().get(10, TimeUnit.SECONDS));
         assertInstanceOf(HtsErrorException.class, failure.getCause());
         assertFalse(query.getQueryState().isDoing());
+    }
+
+    @Test
+    void aReplyIsTakenByTheHeaderTypeItIs() throws Exception {
+        PageQuery<WithdrawHistoryItem, WithdrawHistoryRcv, String> noReply = new PageQuery<>("0001234561", 2, 2,
+                q -> CompletableFuture.completedFuture(null), WithdrawHistoryRcv.class);
+        assertThrows(ExecutionException.class, () -> noReply.next().get(10, TimeUnit.SECONDS));
+        assertFalse(noReply.getQueryState().isDoing());
+
+        // The header type may be the interface that the reply class implements.
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        Class<HtsPageAble<WithdrawHistoryItem>> pageAble = (Class) HtsPageAble.class;
+        PageQuery<WithdrawHistoryItem, HtsPageAble<WithdrawHistoryItem>, String> query = new PageQuery<>("0001234561", 2, 2,
+                q -> handler.sendMessageFuture(new WithdrawHistorySnd(), WithdrawHistoryRcv.class).thenApply(reply -> reply), pageAble);
+        assertEquals(2, query.next().get(10, TimeUnit.SECONDS).getSecond().size());
     }
 }

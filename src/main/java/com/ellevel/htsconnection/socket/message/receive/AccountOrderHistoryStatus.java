@@ -34,7 +34,7 @@ public class AccountOrderHistoryStatus extends Packet {
     @Override
     public void decode(ByteBuffer byteBuffer) {
         // This sequence is the byte layout of incoming packets.
-        this.decode(byteBuffer, nextKey, nextDate, listCount);
+        this.decode(byteBuffer, nextDate, nextKey, listCount);
     }
 
     @Override

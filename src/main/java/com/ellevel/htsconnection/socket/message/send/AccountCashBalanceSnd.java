@@ -30,7 +30,7 @@ public class AccountCashBalanceSnd extends DSO {
     public void encode(ByteArrayDataOutput byteArrayDataOutput) {
         super.encode(byteArrayDataOutput);
         // Argument order is the byte layout, and no status block follows.
-        this.encode(byteArrayDataOutput, accountNumber, subNumber, bankCode, accountNumber, bankAccount);
+        this.encode(byteArrayDataOutput, accountNumber, subNumber, bankCode, bankAccount);
     }
 
 }

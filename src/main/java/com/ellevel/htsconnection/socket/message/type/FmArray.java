@@ -46,8 +46,10 @@ public class FmArray<T extends Model> extends ArrayList<T> implements Model {
 
   @Override
   public void encode(ByteArrayDataOutput output) {
-    // the item count is only written when no length reader is configured
-    if (this.getLength == null) {
+    // the item count goes first, as wide as the length reader reads it
+    if (this.getLength == SHORT_LENGTH) {
+      output.writeShort(this.size());
+    } else {
       output.writeInt(this.size());
     }
     this.forEach(t -> t.encode(output));

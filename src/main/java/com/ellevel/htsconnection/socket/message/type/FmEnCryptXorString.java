@@ -6,7 +6,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 @Data
-@EqualsAndHashCode(callSuper = false)
+@EqualsAndHashCode(callSuper = true)
 public class FmEnCryptXorString extends FmFixedLengthString {
   private byte key = 0b0011;
 
@@ -25,7 +25,7 @@ public class FmEnCryptXorString extends FmFixedLengthString {
     for (int i = 0; i < data.length; i++) {
       data[i] ^= key;
     }
-    return super.encrypt(new String(data));
+    return super.encrypt(new String(data, charset));
   }
 
   @Override

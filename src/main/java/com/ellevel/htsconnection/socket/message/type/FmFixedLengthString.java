@@ -46,10 +46,13 @@ public class FmFixedLengthString extends FmString {
 
     @Override
     public void encode(ByteArrayDataOutput output) {
-        output.write(encrypt(this.value).getBytes(charset));
+        // The field is length bytes long: a text that takes more bytes than characters is cut there.
+        int length = this.getLength == null ? this.length : this.getLength.get();
+        output.write(Arrays.copyOf(encrypt(this.value).getBytes(charset), length));
     }
 
     protected String encrypt(String s) {
+        int length = this.getLength == null ? this.length : this.getLength.get();
         if (s.length() > length) {
             return s.substring(0, length);
         } else if (s.length() < length) {

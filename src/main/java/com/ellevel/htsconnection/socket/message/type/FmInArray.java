@@ -31,16 +31,21 @@ public class FmInArray<T extends Model, B extends FmNumber, L extends FmNumber> 
 
   @Override
   public void decode(ByteBuffer byteBuffer) {
+    clear();
     int listSize = 0;
     if (this.listSize != null) {
       L ls = this.listSize.get();
       ls.decode(byteBuffer);
       listSize = ls.intValue();
     }
+    // without a list size, the elements fill the byte size
+    int end = -1;
     if (this.byteSize != null) {
-      this.byteSize.get().decode(byteBuffer);
+      B bs = this.byteSize.get();
+      bs.decode(byteBuffer);
+      end = byteBuffer.position() + bs.intValue();
     }
-    for (int i = 0; i < listSize; i++) {
+    for (int i = 0; i < listSize || (this.listSize == null && byteBuffer.position() < end); i++) {
       T item = this.item.get();
       item.decode(byteBuffer);
       add(item);
