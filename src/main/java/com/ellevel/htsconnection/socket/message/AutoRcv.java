@@ -24,10 +24,6 @@ import org.slf4j.LoggerFactory;
  */
 public class AutoRcv extends Packet {
 
-    /**
-     * register() and doRegisterClass() repeat 32755 and 0 as literals, so a change here must be
-     * made there too.
-     */
     public static final int PROCESS_ID = 32755;
     public static final int SERVICE_ID = 0;
 
@@ -62,7 +58,7 @@ public class AutoRcv extends Packet {
     }
 
     /**
-     * Every registered type adds its own validation, all with process 32755 and service 0.
+     * Every registered type adds its own validation, all with PROCESS_ID and SERVICE_ID.
      */
     protected static void register(AutoRcvAttr autoRcvAttr, Class<? extends AutoRcv> clazz) {
         if (typeMap.containsKey(autoRcvAttr.type)) {
@@ -74,8 +70,8 @@ public class AutoRcv extends Packet {
         classAttributes.put(clazz, autoRcvAttr);
 
         SocketPacketValidation socketPacketValidation = new SocketPacketValidation();
-        socketPacketValidation.setProcessId(32755);
-        socketPacketValidation.setServiceId(0);
+        socketPacketValidation.setProcessId(PROCESS_ID);
+        socketPacketValidation.setServiceId(SERVICE_ID);
         // With packetLength 20, length 94 gives 60 and passes; 95 gives 61 and fails.
         socketPacketValidation.setPacketLengthVerification(length ->{
             if(length <= AUTO_HEADER_LENGTH) {
@@ -117,7 +113,7 @@ public class AutoRcv extends Packet {
             return;
         }
 
-        register(AutoRcv::new, 32755, 0);
+        register(AutoRcv::new, PROCESS_ID, SERVICE_ID);
         // Type 0 with packetLength 0 accepts any body length.
         registerClass(0, 0, 0, AutoRcv.class);
 

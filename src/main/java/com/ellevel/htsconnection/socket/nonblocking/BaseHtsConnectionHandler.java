@@ -357,9 +357,9 @@ public class BaseHtsConnectionHandler implements SocketClient.Event {
                 log.error("{} cannot found class with process Id {} service id {}. cannot decode cnv too", socketClient.getId(), header.getProcessID().getValue(), header.getServiceID().getValue(), e);
             }
             // Until the after-login step is done, an unknown packet fails the login future under
-            // key -1 (LOGIN_REQUEST_KEY), which also disconnects the login and data sockets;
-            // afterwards only the waiter under the packet's own request key is failed.
-            throwResponse(new GeneralException().source(e), header, !preparedAfterLogIn.isDone() ? -1 : header.getRequestKey().getValue());
+            // LOGIN_REQUEST_KEY, which also disconnects the login and data sockets; afterwards
+            // only the waiter under the packet's own request key is failed.
+            throwResponse(new GeneralException().source(e), header, !preparedAfterLogIn.isDone() ? LOGIN_REQUEST_KEY : header.getRequestKey().getValue());
         } catch (Exception e) {
             log.error("{} while processing message {} {}", socketClient.getId(), header, socketClient.logPacketDetail(byteBuffer), e);
         }

@@ -43,7 +43,7 @@ public class AutoControlCommand extends Packet {
     private final FmInArray<FmFixedLengthString, FmInt, FmInt> items;
 
     public AutoControlCommand(int stringLength) {
-        processID.setValue(32755);
+        processID.setValue(AutoRcv.PROCESS_ID);
         controlIndex.setValue(10);
         reserved.setValue(0);
 

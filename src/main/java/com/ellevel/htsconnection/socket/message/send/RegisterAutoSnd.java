@@ -48,8 +48,8 @@ public class RegisterAutoSnd extends Packet {
     }
 
     public RegisterAutoSnd(int stringLength) {
-        // 0x7FF3 is 32755. No service or window ID is set for this packet.
-        this.processID.setValue(0x7FF3);
+        // No service or window ID is set for this packet.
+        this.processID.setValue(AutoRcv.PROCESS_ID);
 
         // Each item key is a fixed-length string of stringLength, read through the class's
         // getItemLength.

@@ -45,7 +45,7 @@ public class SysCommandSnd extends Packet {
     }
 
     public SysCommandSnd(int stringLength) {
-        this.processID.setValue(32755);
+        this.processID.setValue(AutoRcv.PROCESS_ID);
         this.controlIndex.setValue(10);
         this.reserved.setValue(0);
         // Each item string has stringLength characters and is filled with NUL, so every item has
