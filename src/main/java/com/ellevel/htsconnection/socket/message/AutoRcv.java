@@ -163,7 +163,7 @@ public class AutoRcv extends Packet {
 
     private Supplier<? extends AutoRcv> initItem(Class<? extends AutoRcv> clazz) throws ReflectiveOperationException {
         // Class.newInstance needs an accessible no-argument constructor on every registered class.
-        return RethrowSupplier.rethrow(() -> (AutoRcv) clazz.newInstance());
+        return RethrowSupplier.rethrow(() -> clazz.newInstance());
     }
 
     public FmInt getByteSize() {

@@ -20,7 +20,6 @@ import com.ellevel.htsconnection.socket.message.send.AfterLoginSnd;
 import com.ellevel.htsconnection.socket.message.send.AutoControlCommand;
 import com.ellevel.htsconnection.socket.message.send.LogInSnd;
 import com.ellevel.htsconnection.socket.message.send.VerifyOtpSnd;
-import com.ellevel.htsconnection.socket.message.type.FmFixedLengthString;
 import com.ellevel.htsconnection.socket.paging.HtsPageAble;
 import com.ellevel.htsconnection.socket.paging.PageQuery;
 import com.ellevel.htsconnection.utils.EncryptUtils;
@@ -399,7 +398,7 @@ public class BaseHtsConnectionHandler implements SocketClient.Event {
         // argument; plain LoginData always uses those literals.
         if (loginData instanceof DataConnectionInfo) {
             DataConnectionInfo inf = (DataConnectionInfo) loginData;
-            snd.getUserType().setValue((int) inf.getUserType(), 8);
+            snd.getUserType().setValue(inf.getUserType(), 8);
             snd.getErrorType().setValue(inf.getErrorType(), "0");
             snd.getConnectType().setValue(inf.getConnectType(), "I");
             snd.getUserLevel().setValue(inf.getUserLevel(), "0B");
@@ -741,7 +740,7 @@ public class BaseHtsConnectionHandler implements SocketClient.Event {
     public void subscribeAllItems(List<String> items, Class<? extends AutoRcv> clazz) {
         AutoControlCommand autoControlCommand = AutoControlCommand.create(clazz);
         autoControlCommand.getCommand().setValue(3);
-        items.forEach(it -> ((FmFixedLengthString) autoControlCommand.getItems().addAndGet()).setValue(it));
+        items.forEach(it -> autoControlCommand.getItems().addAndGet().setValue(it));
         sendMessageNoResponse(autoControlCommand);
     }
 
@@ -768,7 +767,7 @@ public class BaseHtsConnectionHandler implements SocketClient.Event {
     private void sendSysCommandOneByOne(List<String> items, Supplier<AutoControlCommand> initFunc) {
         AutoControlCommand autoControlCommand = initFunc.get();
         for (String item : items) {
-            ((FmFixedLengthString) autoControlCommand.getItems().addAndGet()).setValue(item);
+            autoControlCommand.getItems().addAndGet().setValue(item);
             sendMessageNoResponse(autoControlCommand);
             autoControlCommand = initFunc.get();
         }
@@ -777,7 +776,7 @@ public class BaseHtsConnectionHandler implements SocketClient.Event {
     private void splitAndSendSysCommand(List<String> items, Supplier<AutoControlCommand> initFunc, int size) {
         AutoControlCommand autoControlCommand = initFunc.get();
         for (int i = 0; i < items.size(); i++) {
-            ((FmFixedLengthString) autoControlCommand.getItems().addAndGet()).setValue(items.get(i));
+            autoControlCommand.getItems().addAndGet().setValue(items.get(i));
             if ((i + 1) % size == 0) {
                 sendMessageNoResponse(autoControlCommand);
                 autoControlCommand = initFunc.get();

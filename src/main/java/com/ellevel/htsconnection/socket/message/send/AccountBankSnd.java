@@ -19,9 +19,9 @@ public class AccountBankSnd extends DSO {
      * values.
      */
     public AccountBankSnd() {
-        this.processID.setValue((short) 999);
-        this.serviceID.setValue((short) 3);
-        this.windowID.setValue((short) 5181);
+        this.processID.setValue(999);
+        this.serviceID.setValue(3);
+        this.windowID.setValue(5181);
     }
 
 

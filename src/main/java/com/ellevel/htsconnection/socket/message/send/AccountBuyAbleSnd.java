@@ -26,9 +26,9 @@ public class AccountBuyAbleSnd extends DSO {
     private FmString marginTp = new FmString();
 
     public AccountBuyAbleSnd() {
-        this.processID.setValue((short) 602);
-        this.serviceID.setValue((short) 10);
-        this.windowID.setValue((short) 5181);
+        this.processID.setValue(602);
+        this.serviceID.setValue(10);
+        this.windowID.setValue(5181);
     }
 
     @Override

@@ -21,9 +21,9 @@ public class AccountCashBalanceSnd extends DSO {
      * them apart.
      */
     public AccountCashBalanceSnd() {
-        this.processID.setValue((short) 601);
-        this.serviceID.setValue((short) 40);
-        this.windowID.setValue((short) 5181);
+        this.processID.setValue(601);
+        this.serviceID.setValue(40);
+        this.windowID.setValue(5181);
     }
 
     @Override

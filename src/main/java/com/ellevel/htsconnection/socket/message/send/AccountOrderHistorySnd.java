@@ -30,9 +30,9 @@ public class AccountOrderHistorySnd extends DSO<AccountOrderHistoryStatus> {
     private FmInt iReadCount = new FmInt();
 
     public AccountOrderHistorySnd() {
-        this.processID.setValue((short) 601);
-        this.serviceID.setValue((short) 10);
-        this.windowID.setValue((short) 5181);
+        this.processID.setValue(601);
+        this.serviceID.setValue(10);
+        this.windowID.setValue(5181);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class AccountProfitLossSnd extends DSO {
      * Same processID and windowID as the order-history request; only serviceID 30 differs.
      */
     public AccountProfitLossSnd() {
-        this.processID.setValue((short) 601);
-        this.serviceID.setValue((short) 30);
-        this.windowID.setValue((short) 5181);
+        this.processID.setValue(601);
+        this.serviceID.setValue(30);
+        this.windowID.setValue(5181);
     }
 
     @Override

@@ -25,9 +25,9 @@ public class AccountStockBalanceSnd extends DSO {
     {
         // This initializer runs for every constructor, right after the DSO constructor, so each
         // instance starts with these three header IDs.
-        processID.setValue((short) 601);
-        serviceID.setValue((short) 41);
-        windowID.setValue((short) 5181);
+        processID.setValue(601);
+        serviceID.setValue(41);
+        windowID.setValue(5181);
     }
 
     @Override

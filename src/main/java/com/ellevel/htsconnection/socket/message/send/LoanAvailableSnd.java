@@ -23,9 +23,9 @@ public class LoanAvailableSnd extends DSO {
      * Only service 10 differs from the other 910/5181 loan requests.
      */
     public LoanAvailableSnd() {
-        processID.setValue((short) 910);
-        serviceID.setValue((short) 10);
-        windowID.setValue((short) 5181);
+        processID.setValue(910);
+        serviceID.setValue(10);
+        windowID.setValue(5181);
     }
 
     public void encode(ByteArrayDataOutput out) {

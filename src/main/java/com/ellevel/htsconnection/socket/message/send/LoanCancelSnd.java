@@ -24,9 +24,9 @@ public class LoanCancelSnd extends DSO {
    * Service 14 marks the cancel request.
    */
   public LoanCancelSnd() {
-    processID.setValue((short) 910);
-    serviceID.setValue((short) 14);
-    windowID.setValue((short) 5181);
+    processID.setValue(910);
+    serviceID.setValue(14);
+    windowID.setValue(5181);
   }
 
   /**

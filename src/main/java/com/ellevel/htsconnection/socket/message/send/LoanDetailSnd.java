@@ -26,9 +26,9 @@ public class LoanDetailSnd extends DSO {
    * Service 11 selects this request, while process and window match the other loan messages.
    */
   public LoanDetailSnd() {
-    processID.setValue((short) 910);
-    serviceID.setValue((short) 11);
-    windowID.setValue((short) 5181);
+    processID.setValue(910);
+    serviceID.setValue(11);
+    windowID.setValue(5181);
   }
 
   public void encode(ByteArrayDataOutput out) {

@@ -22,9 +22,9 @@ public class LoanRegistrationHistorySnd extends DSO {
    * Service 12 selects this request, and its body matches LoanAvailableSnd field for field.
    */
   public LoanRegistrationHistorySnd() {
-    processID.setValue((short) 910);
-    serviceID.setValue((short) 12);
-    windowID.setValue((short) 5181);
+    processID.setValue(910);
+    serviceID.setValue(12);
+    windowID.setValue(5181);
   }
 
   public void encode(ByteArrayDataOutput out) {

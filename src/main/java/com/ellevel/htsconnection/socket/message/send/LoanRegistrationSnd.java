@@ -19,9 +19,9 @@ public class LoanRegistrationSnd extends DSO {
 
     public LoanRegistrationSnd() {
         listData = new FmInArray<>(LoanRegistrationItem::new, FmWord::new, FmInt::new);
-        processID.setValue((short)910);
-        serviceID.setValue((short)13);
-        windowID.setValue((short)5181);
+        processID.setValue(910);
+        serviceID.setValue(13);
+        windowID.setValue(5181);
     }
 
     @Override

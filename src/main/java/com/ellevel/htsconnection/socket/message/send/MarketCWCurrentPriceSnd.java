@@ -15,9 +15,9 @@ public class MarketCWCurrentPriceSnd extends DSO {
     private FmString cwCode;
     public MarketCWCurrentPriceSnd() {
         cwCode = new FmString();
-        processID.setValue((short)370);
-        serviceID.setValue((short)10);
-        windowID.setValue((short)5181);
+        processID.setValue(370);
+        serviceID.setValue(10);
+        windowID.setValue(5181);
     }
 
     @Override

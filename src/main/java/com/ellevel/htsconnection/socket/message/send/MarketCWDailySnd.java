@@ -22,9 +22,9 @@ public class MarketCWDailySnd extends DSO {
         baseDate = new FmString();
         iReadCount = new FmInt();
 
-        processID.setValue((short)370);
-        serviceID.setValue((short)30);
-        windowID.setValue((short)5181);
+        processID.setValue(370);
+        serviceID.setValue(30);
+        windowID.setValue(5181);
 
         // cwCode 의 suffix 제거
         cwCode.setSuffix(null);

@@ -22,9 +22,9 @@ public class MarketCWQuoteListSnd extends DSO<MarketCWQuoteStatus> {
      * send.
      */
     public MarketCWQuoteListSnd() {
-        this.processID.setValue((short) 0x0172);
-        this.serviceID.setValue((short) 20);
-        this.windowID.setValue((short) 5181);
+        this.processID.setValue(0x0172);
+        this.serviceID.setValue(20);
+        this.windowID.setValue(5181);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class MarketFuturesDailySnd extends DSO<MarketFuturesDailyStatus> {
     public MarketFuturesDailySnd() {
         // Weekly and monthly also use processID 0x0168; serviceID 40 is what marks this as the
         // daily request.
-        this.processID.setValue((short) 0x0168);
-        this.serviceID.setValue((short) 40);
+        this.processID.setValue(0x0168);
+        this.serviceID.setValue(40);
     }
 
     @Override

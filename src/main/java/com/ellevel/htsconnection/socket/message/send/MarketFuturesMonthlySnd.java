@@ -20,8 +20,8 @@ public class MarketFuturesMonthlySnd extends DSO<MarketFuturesMonthlyStatus> {
     public MarketFuturesMonthlySnd() {
         // Daily and weekly also use processID 0x0168; serviceID 42 is what marks this as the
         // monthly request.
-        this.processID.setValue((short) 0x0168);
-        this.serviceID.setValue((short) 42);
+        this.processID.setValue(0x0168);
+        this.serviceID.setValue(42);
     }
 
     @Override

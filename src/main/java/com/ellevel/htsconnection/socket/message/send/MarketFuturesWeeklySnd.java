@@ -20,8 +20,8 @@ public class MarketFuturesWeeklySnd extends DSO<MarketFuturesWeeklyStatus> {
     public MarketFuturesWeeklySnd() {
         // Daily and monthly also use processID 0x0168; serviceID 41 is what marks this as the
         // weekly request.
-        this.processID.setValue((short) 0x0168);
-        this.serviceID.setValue((short) 41);
+        this.processID.setValue(0x0168);
+        this.serviceID.setValue(41);
     }
 
     @Override

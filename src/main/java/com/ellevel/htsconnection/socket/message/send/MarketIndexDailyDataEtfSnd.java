@@ -25,8 +25,8 @@ public class MarketIndexDailyDataEtfSnd extends DSO<MarketIndexDailyDataEtfStatu
         // sent as given.
         this.reserved.setValue(3550);
         this.controlIndex.setValue(10);
-        this.processID.setValue((short) 0x015E);
-        this.serviceID.setValue((short) 50);
+        this.processID.setValue(0x015E);
+        this.serviceID.setValue(50);
         // Both strings are given a null suffix; iReadCount keeps its default setup.
         this.etfCode.setSuffix(null);
         this.baseDate.setSuffix(null);

@@ -20,9 +20,9 @@ public class MarketIndexDailySnd extends DSO<MarketIndexStatus> {
     public MarketIndexDailySnd() {
         // The monthly request also uses processID 0x017C and windowID 5181; serviceID 20 marks
         // this as the daily request.
-        this.processID.setValue((short) 0x017C);
-        this.serviceID.setValue((short) 20);
-        this.windowID.setValue((short) 5181);
+        this.processID.setValue(0x017C);
+        this.serviceID.setValue(20);
+        this.windowID.setValue(5181);
     }
 
     @Override

@@ -20,9 +20,9 @@ public class MarketIndexMonthlySnd extends DSO<MarketIndexStatus> {
     public MarketIndexMonthlySnd() {
         // The daily request also uses processID 0x017C and windowID 5181; serviceID 22 marks this
         // as the monthly request.
-        this.processID.setValue((short) 0x017C);
-        this.serviceID.setValue((short) 22);
-        this.windowID.setValue((short) 5181);
+        this.processID.setValue(0x017C);
+        this.serviceID.setValue(22);
+        this.windowID.setValue(5181);
     }
 
     @Override

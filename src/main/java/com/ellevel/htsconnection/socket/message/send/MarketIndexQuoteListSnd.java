@@ -19,9 +19,9 @@ public class MarketIndexQuoteListSnd extends DSO {
     private FmInt iReadCount = new FmInt();
 
     public MarketIndexQuoteListSnd() {
-        processID.setValue((short) 380);
-        serviceID.setValue((short) 11);
-        windowID.setValue((short) 5181);
+        processID.setValue(380);
+        serviceID.setValue(11);
+        windowID.setValue(5181);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class MarketIndexWeeklySnd extends DSO<MarketIndexStatus> {
     private FmInt iReadCount = new FmInt();
 
     public MarketIndexWeeklySnd() {
-        processID.setValue((short) 380);
-        serviceID.setValue((short) 21);
-        windowID.setValue((short) 5181);
+        processID.setValue(380);
+        serviceID.setValue(21);
+        windowID.setValue(5181);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class MarketIndustryListSnd extends DSO {
     private FmInt iReadCount = new FmInt();
 
     public MarketIndustryListSnd() {
-        processID.setValue((short) 380);
-        serviceID.setValue((short) 30);
-        windowID.setValue((short) 5181);
+        processID.setValue(380);
+        serviceID.setValue(30);
+        windowID.setValue(5181);
     }
 
     @Override

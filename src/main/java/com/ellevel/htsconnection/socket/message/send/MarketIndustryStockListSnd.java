@@ -22,9 +22,9 @@ public class MarketIndustryStockListSnd extends DSO {
      * Only serviceID differs from the industry list request; process and window IDs are shared.
      */
     public MarketIndustryStockListSnd() {
-        processID.setValue((short) 380);
-        serviceID.setValue((short) 31);
-        windowID.setValue((short) 5181);
+        processID.setValue(380);
+        serviceID.setValue(31);
+        windowID.setValue(5181);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class MarketNavDailyDataEtfSnd extends DSO<MarketNavDailyDataEtfStatus> {
         status = new MarketNavDailyDataEtfStatus();
         controlIndex.setValue(0x0a);
         reserved.setValue(0x0dca);
-        processID.setValue((short) 350);
-        serviceID.setValue((short) 30);
+        processID.setValue(350);
+        serviceID.setValue(30);
         // Both string fields get a null suffix, so they are encoded without the default FmString
         // suffix.
         etfCode.setSuffix(null);

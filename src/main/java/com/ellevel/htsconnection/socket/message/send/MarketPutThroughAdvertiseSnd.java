@@ -19,9 +19,9 @@ public class MarketPutThroughAdvertiseSnd extends DSO<MarketPutThroughAdvertiseS
     private FmInt iReadCount = new FmInt();
 
     public MarketPutThroughAdvertiseSnd() {
-        processID.setValue((short) 340);
-        serviceID.setValue((short) 10);
-        windowID.setValue((short) 5181);
+        processID.setValue(340);
+        serviceID.setValue(10);
+        windowID.setValue(5181);
     }
 
     @Override

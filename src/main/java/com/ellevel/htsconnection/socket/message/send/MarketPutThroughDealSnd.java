@@ -22,9 +22,9 @@ public class MarketPutThroughDealSnd extends DSO<MarketPutThroughDealStatus> {
      * Same process and window IDs as the advertise request; only serviceID tells the two apart.
      */
     public MarketPutThroughDealSnd() {
-        processID.setValue((short) 340);
-        serviceID.setValue((short) 20);
-        windowID.setValue((short) 5181);
+        processID.setValue(340);
+        serviceID.setValue(20);
+        windowID.setValue(5181);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class MarketStockDailySnd extends DSO<MarketStockStatus> {
     private FmInt iReadCount = new FmInt();
 
     public MarketStockDailySnd() {
-        processID.setValue((short) 302);
-        serviceID.setValue((short) 30);
-        windowID.setValue((short) 5181);
+        processID.setValue(302);
+        serviceID.setValue(30);
+        windowID.setValue(5181);
 
         // Only stockCode has its suffix cleared; baseDate keeps the default FmString suffix.
         stockCode.setSuffix(null);

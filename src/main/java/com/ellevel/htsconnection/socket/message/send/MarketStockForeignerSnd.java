@@ -21,9 +21,9 @@ public class MarketStockForeignerSnd extends DSO<MarketStockForeignerStatus> {
         super();
         // Process 320 with service 10 picks this request. baseDate is sent as an int here, not as
         // a string.
-        processID.setValue((short) 320);
-        serviceID.setValue((short) 10);
-        windowID.setValue((short) 5181);
+        processID.setValue(320);
+        serviceID.setValue(10);
+        windowID.setValue(5181);
         stockCode.setSuffix(null);
     }
 

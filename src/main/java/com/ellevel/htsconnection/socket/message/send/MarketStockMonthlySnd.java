@@ -21,9 +21,9 @@ public class MarketStockMonthlySnd extends DSO<MarketStockStatus> {
     public MarketStockMonthlySnd(){
         super();
         // Process 302 is shared with the weekly request; only service 32 tells the two apart.
-        processID.setValue((short)302);
-        serviceID.setValue((short) 32);
-        windowID.setValue((short) 5181);
+        processID.setValue(302);
+        serviceID.setValue(32);
+        windowID.setValue(5181);
         stockCode.setSuffix(null);
     }
 

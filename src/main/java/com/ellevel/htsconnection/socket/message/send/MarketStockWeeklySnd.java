@@ -21,9 +21,9 @@ public class MarketStockWeeklySnd extends DSO<MarketStockStatus>{
     public MarketStockWeeklySnd(){
         super();
         // Same process 302 as the monthly request; service 31 is the only difference.
-        processID.setValue((short)302);
-        serviceID.setValue((short) 31);
-        windowID.setValue((short) 5181);
+        processID.setValue(302);
+        serviceID.setValue(31);
+        windowID.setValue(5181);
         stockCode.setSuffix(null);
     }
 

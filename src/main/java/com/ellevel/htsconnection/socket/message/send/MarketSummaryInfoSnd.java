@@ -15,9 +15,9 @@ public class MarketSummaryInfoSnd extends DSO{
 
     public MarketSummaryInfoSnd(){
         super();
-        processID.setValue((short) 390);
-        serviceID.setValue((short) 10);
-        windowID.setValue((short) 5181);
+        processID.setValue(390);
+        serviceID.setValue(10);
+        windowID.setValue(5181);
     }
 
     @Override

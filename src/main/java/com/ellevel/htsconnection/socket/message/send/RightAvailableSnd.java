@@ -21,9 +21,9 @@ public class RightAvailableSnd extends DSO {
         super();
         // Process 930 with service 10 picks this request. RightCancelSnd shares process 930 with
         // service 14.
-        processID.setValue((short) 930);
-        serviceID.setValue((short) 10);
-        windowID.setValue((short) 5181);
+        processID.setValue(930);
+        serviceID.setValue(10);
+        windowID.setValue(5181);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class RightCancelSnd extends DSO{
 
     public RightCancelSnd(){
         super();
-        processID.setValue((short) 930);
-        serviceID.setValue((short) 14);
-        windowID.setValue((short) 5181);
+        processID.setValue(930);
+        serviceID.setValue(14);
+        windowID.setValue(5181);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class RightDetailInformationSnd extends DSO {
 	 * header value that tells this request apart.
 	 */
 	public RightDetailInformationSnd() {
-		processID.setValue((short) 930);
-		serviceID.setValue((short) 11);
-		windowID.setValue((short) 5181);
+		processID.setValue(930);
+		serviceID.setValue(11);
+		windowID.setValue(5181);
 	}
 
 	@Override

@@ -22,9 +22,9 @@ public class RightOtherSnd extends DSO {
 	 * Window ID 0, unlike the 5181 used by the right registration messages.
 	 */
 	public RightOtherSnd() {
-		processID.setValue((short) 620);
-		serviceID.setValue((short) 10);
-		windowID.setValue((short) 0);
+		processID.setValue(620);
+		serviceID.setValue(10);
+		windowID.setValue(0);
 	}
 	
 	@Override

@@ -27,9 +27,9 @@ public class RightRegistrationHistorySnd extends DSO {
 	 * is what distinguishes it.
 	 */
 	public RightRegistrationHistorySnd() {
-		processID.setValue((short) 930);
-		serviceID.setValue((short) 13);
-		windowID.setValue((short) 5181);
+		processID.setValue(930);
+		serviceID.setValue(13);
+		windowID.setValue(5181);
 	}
 
 	@Override

@@ -33,9 +33,9 @@ public class RightRegistrationSnd extends DSO {
 	 * 5181.
 	 */
 	public RightRegistrationSnd() {
-		processID.setValue((short) 930);
-		serviceID.setValue((short) 12);
-		windowID.setValue((short) 5181);
+		processID.setValue(930);
+		serviceID.setValue(12);
+		windowID.setValue(5181);
 	}
 
 	@Override

@@ -23,9 +23,9 @@ public class RiseFallRankSnd extends DSO<Packet> {
 
     // Message header identifiers
     {
-        this.processID.setValue((short) 0x136);
-        this.serviceID.setValue((short) 0xa);
-        this.windowID.setValue((short) 0x0);
+        this.processID.setValue(0x136);
+        this.serviceID.setValue(0xa);
+        this.windowID.setValue(0x0);
     }
 
     @Override

@@ -36,9 +36,9 @@ public class StockOrderAdvanceSnd extends DSO {
     {
         // The processID and windowID match StockOrderOddLotSnd. Only serviceID tells the two
         // requests apart.
-        this.processID.setValue((short) 0x1f6);
-        this.serviceID.setValue((short) 0xa);
-        this.windowID.setValue((short) 0x143d);
+        this.processID.setValue(0x1f6);
+        this.serviceID.setValue(0xa);
+        this.windowID.setValue(0x143d);
     }
 
     @Override

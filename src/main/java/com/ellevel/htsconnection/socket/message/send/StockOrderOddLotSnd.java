@@ -30,11 +30,11 @@ public class StockOrderOddLotSnd extends DSO {
 
     // Message header identifiers
     {
-        this.processID.setValue((short) 0x1f6);
+        this.processID.setValue(0x1f6);
         // This is the only header value that differs from StockOrderAdvanceSnd. If it matched, the
         // two requests could not be told apart.
-        this.serviceID.setValue((short) 0x3c);
-        this.windowID.setValue((short) 0x143d);
+        this.serviceID.setValue(0x3c);
+        this.windowID.setValue(0x143d);
     }
 
     @Override

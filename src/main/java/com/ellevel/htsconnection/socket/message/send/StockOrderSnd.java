@@ -33,9 +33,9 @@ public class StockOrderSnd extends DSO {
   public StockOrderSnd() {
     // These header values are written by super.encode. Setting them here makes every instance go
     // out with the same process, service and window IDs.
-    this.processID.setValue((short) 501);
-    this.serviceID.setValue((short) 10);
-    this.windowID.setValue((short) 5181);
+    this.processID.setValue(501);
+    this.serviceID.setValue(10);
+    this.windowID.setValue(5181);
   }
 
   @Override

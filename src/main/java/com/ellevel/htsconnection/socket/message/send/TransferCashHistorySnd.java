@@ -24,9 +24,9 @@ public class TransferCashHistorySnd extends DSO {
   public TransferCashHistorySnd() {
     // This shares processID 920 with TransferCashSnd. Only serviceID tells the two apart: 25 here,
     // 26 there.
-    this.processID.setValue((short) 920);
-    this.serviceID.setValue((short) 25);
-    this.windowID.setValue((short) 5181);
+    this.processID.setValue(920);
+    this.serviceID.setValue(25);
+    this.windowID.setValue(5181);
   }
 
   @Override

@@ -26,9 +26,9 @@ public class TransferCashSnd extends DSO {
   private FmString note = new FmString().charset(StandardCharsets.UTF_8);
 
   public TransferCashSnd() {
-    this.processID.setValue((short) 920);
-    this.serviceID.setValue((short) 26);
-    this.windowID.setValue((short) 5181);
+    this.processID.setValue(920);
+    this.serviceID.setValue(26);
+    this.windowID.setValue(5181);
   }
 
   @Override

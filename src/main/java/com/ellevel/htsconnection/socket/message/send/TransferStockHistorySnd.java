@@ -15,9 +15,9 @@ import lombok.ToString;
 public class TransferStockHistorySnd extends DSO {
 
     public TransferStockHistorySnd() {
-        processID.setValue((short) 0x03A2);
-        serviceID.setValue((short) 0x0019);
-        windowID.setValue((short) 0x143D);
+        processID.setValue(0x03A2);
+        serviceID.setValue(0x0019);
+        windowID.setValue(0x143D);
     }
 
     private FmString accountNumber = new FmString();

@@ -18,9 +18,9 @@ public class TransferStockSnd extends DSO {
 
     public TransferStockSnd() {
         // Same processID as WithdrawHistorySnd; only the serviceID tells the two apart.
-        processID.setValue((short) 0x0398);
-        serviceID.setValue((short) 0x0024);
-        windowID.setValue((short) 0x143D);
+        processID.setValue(0x0398);
+        serviceID.setValue(0x0024);
+        windowID.setValue(0x143D);
     }
 
     /**

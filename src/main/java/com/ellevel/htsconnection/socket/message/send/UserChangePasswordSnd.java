@@ -18,9 +18,9 @@ public class UserChangePasswordSnd extends DSO {
      * differs.
      */
     public UserChangePasswordSnd() {
-        processID.setValue((short) 0x03DE);
-        serviceID.setValue((short) 0x000A);
-        windowID.setValue((short) 0x143D);
+        processID.setValue(0x03DE);
+        serviceID.setValue(0x000A);
+        windowID.setValue(0x143D);
     }
 
     private FmString customerType = new FmString();

@@ -14,9 +14,9 @@ import lombok.ToString;
 public class UserFavoriteGroupSnd extends DSO {
 
     public UserFavoriteGroupSnd() {
-        processID.setValue((short) 0x0064);
-        serviceID.setValue((short) 0x000A);
-        windowID.setValue((short) 0x143D);
+        processID.setValue(0x0064);
+        serviceID.setValue(0x000A);
+        windowID.setValue(0x143D);
     }
 
     private FmString accountNumber = new FmString();

@@ -16,9 +16,9 @@ public class WithdrawHistorySnd extends DSO {
 
     public WithdrawHistorySnd() {
         // Same processID as TransferStockSnd; serviceID 0x000A tells the two apart.
-        processID.setValue((short) 0x0398);
-        serviceID.setValue((short) 0x000A);
-        windowID.setValue((short) 0x143D);
+        processID.setValue(0x0398);
+        serviceID.setValue(0x000A);
+        windowID.setValue(0x143D);
     }
 
     private FmString accountNumber = new FmString();
