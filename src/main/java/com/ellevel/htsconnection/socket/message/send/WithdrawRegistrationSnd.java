@@ -30,9 +30,9 @@ public class WithdrawRegistrationSnd extends DSO {
     private FmString serviceType = new FmString();
 
     public WithdrawRegistrationSnd() {
-        processID.setValue(0b1110011000);
-        serviceID.setValue(0b1011);
-        windowID.setValue(0b10100001_11101);
+        processID.setValue(920);
+        serviceID.setValue(11);
+        windowID.setValue(5181);
     }
 
     @Override
