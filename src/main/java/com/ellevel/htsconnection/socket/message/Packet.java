@@ -139,8 +139,7 @@ public class Packet implements Model, Serializable {
         // The length is written big-endian and includes the header. For example, 300 becomes 00 00
         // 01 2C.
         for (int i = 0; i < 4; i++) {
-            byte b = ((byte) (len % 256));
-            bytes[3 - i] = b;
+            bytes[3 - i] = (byte) (len % 256);
             len = len / 256;
         }
         return bytes;

@@ -154,8 +154,7 @@ public class BaseHtsConnectionHandler implements SocketClient.Event {
     }
 
     public <R> CompletableFuture<R> sendMessageFuture(Packet packet, Class<R> clazz, long timeout) {
-        CompletableFuture<R> completableFuture = new CompletableFuture<>();
-        return sendMessageFuture(packet, completableFuture, clazz, timeout);
+        return sendMessageFuture(packet, new CompletableFuture<>(), clazz, timeout);
     }
 
     private <R> CompletableFuture<R> sendMessageFuture(Packet packet, CompletableFuture<R> completableFuture, Class<R> clazz, long timeout) {
@@ -613,7 +612,6 @@ public class BaseHtsConnectionHandler implements SocketClient.Event {
 
         // Only one realtime socket per handler; later calls do nothing with subject.
         if (realTime != null) return;
-        BaseHtsConnectionHandler main = this;
         // A missing or non-positive auto port in the login response, or isUseDefaultPort, selects
         // the configured market port. Example: a response of 0 with config 9001 gives 9001; a
         // response of 7000 without the default flag gives 7000.
@@ -629,11 +627,11 @@ public class BaseHtsConnectionHandler implements SocketClient.Event {
                     subject.completeExceptionally(new GeneralException());
                     return;
                 }
-                main.realTime.sendMessage(afterLoginRcv);
+                realTime.sendMessage(afterLoginRcv);
                 AutoControlCommand connectCommand = new AutoControlCommand(12);
                 connectCommand.getCommand().setValue(1);
                 connectCommand.getType().setValue(0);
-                main.data.sendMessage(connectCommand);
+                data.sendMessage(connectCommand);
                 subject.complete(null);
                 consumer.accept(null);
             }
@@ -670,8 +668,8 @@ public class BaseHtsConnectionHandler implements SocketClient.Event {
                 log.error("{} disconnect real time port", socketClient.getId());
                 // Losing the realtime socket ends the whole session only when connectRealTime was
                 // called with closeConnectionWhenSocketDie set.
-                if (main.closeConnectionWhenRealTimeClose)
-                    main.disconnected(socketClient, ifANy);
+                if (closeConnectionWhenRealTimeClose)
+                    BaseHtsConnectionHandler.this.disconnected(socketClient, ifANy);
             }
         });
         realTime.setPacketValidations(AutoRcv.getPacketValidations());

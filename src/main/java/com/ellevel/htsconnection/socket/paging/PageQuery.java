@@ -120,8 +120,7 @@ public class PageQuery<I, H extends HtsPageAble<I>, K> {
             }
         }
         queryState.doing();
-        CompletableFuture<H> obs = queryNext.apply(this);
-        obs.handle((data, err) -> {
+        queryNext.apply(this).handle((data, err) -> {
             // no reply, or one of another class, fails the query like an error
             if (err != null || data == null || !clazz.isAssignableFrom(data.getClass())) {
                 queryState.fail();
@@ -146,8 +145,7 @@ public class PageQuery<I, H extends HtsPageAble<I>, K> {
                     int maxIndex = pageSize - currentQueryItems.size();
                     Iterator<I> it = items.iterator();
                     for (int index = 0; index < maxIndex && it.hasNext(); index++) {
-                        I i = it.next();
-                        currentQueryItems.add(i);
+                        currentQueryItems.add(it.next());
                     }
                 }
                 this.items.addAll(items);

@@ -19,8 +19,7 @@ import org.slf4j.LoggerFactory;
 public class FmArray<T extends Model> extends ArrayList<T> implements Model {
   private static final Logger log = LoggerFactory.getLogger(FmArray.class);
 
-  public static Function<ByteBuffer, Integer> SHORT_LENGTH = b -> Short.valueOf(b.getShort())
-      .intValue();
+  public static Function<ByteBuffer, Integer> SHORT_LENGTH = b -> (int) b.getShort();
   public static Function<ByteBuffer, Integer> INT_LENGTH = ByteBuffer::getInt;
 
   private Supplier<T> initItem;

@@ -22,8 +22,7 @@ public class FmUInt implements Model {
 
     @Override
     public void decode(ByteBuffer byteBuffer) {
-        Integer temp = Float.floatToRawIntBits(byteBuffer.getFloat());
-        this.value = (temp) & 0xffffffffL;
+        this.value = Float.floatToRawIntBits(byteBuffer.getFloat()) & 0xffffffffL;
     }
 
     @Override
