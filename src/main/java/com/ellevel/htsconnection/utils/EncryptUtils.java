@@ -6,9 +6,9 @@ import org.apache.commons.codec.digest.Crypt;
 
 public class EncryptUtils {
 
-    public static String encryptPassword(String oldEcryptedPassword,
+    public static String encryptPassword(String oldEncryptedPassword,
             String plainPassword) {
-        String salt = extractSalt(oldEcryptedPassword);
+        String salt = extractSalt(oldEncryptedPassword);
         return encryptPasswordBySalt(salt, plainPassword);
     }
 

@@ -6,9 +6,9 @@ import java.io.Serializable;
 import java.nio.ByteBuffer;
 
 public interface Model extends Serializable {
-    void decode(ByteBuffer bytebuffer);
+    void decode(ByteBuffer byteBuffer);
 
-    void encode(ByteArrayDataOutput obj);
+    void encode(ByteArrayDataOutput output);
 
     // Reads octetCount bytes starting at offset as an unsigned big-endian number.
     default long decode(byte[] bytes, int offset, int octetCount) {

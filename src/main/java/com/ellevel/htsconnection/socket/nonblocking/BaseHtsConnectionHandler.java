@@ -230,17 +230,17 @@ public class BaseHtsConnectionHandler implements SocketClient.Event {
      * this handler itself.
      */
     @Override
-    public void disconnected(SocketClient socketClient, Throwable ifANy) {
+    public void disconnected(SocketClient socketClient, Throwable error) {
         if (disconnected) return;
         closeConnections();
         disconnected = true;
         if (socketClient != null) {
-            if (ifANy != null)
-                log.error("{} connection closed {}", socketClient.getId(), socketClient.getType(), ifANy);
+            if (error != null)
+                log.error("{} connection closed {}", socketClient.getId(), socketClient.getType(), error);
             else
                 log.warn("{} connection closed {}", socketClient.getId(), socketClient.getType());
         } else {
-            log.error("{} closing connection", connectionId, ifANy);
+            log.error("{} closing connection", connectionId, error);
         }
         try {
             requestKeyMap.forEach((k, v) -> v.response(new ConnectionClosedException()));
@@ -250,7 +250,7 @@ public class BaseHtsConnectionHandler implements SocketClient.Event {
         } catch (Exception e) {
             log.error("{} fail to response all pending requests", connectionId, e);
         }
-        disconnectEvents.forEach(it -> it.accept(ifANy));
+        disconnectEvents.forEach(it -> it.accept(error));
     }
 
     /**
@@ -452,13 +452,13 @@ public class BaseHtsConnectionHandler implements SocketClient.Event {
      * address.
      */
     protected void doLogin(String username, String password, String ip) {
-        LogInSnd ts = new LogInSnd();
-        ts.getUserId().setValue(username.toLowerCase());
-        ts.getPcIP().setValue(ip == null ? "127.0.0.1" : ip);
-        ts.getPassword().setValue(password);
-        ts.getMaeChe().setValue(loginData.getMediaType() != null ? loginData.getMediaType() : Constant.MediaType);
-        ts.getVnSec().setValue(loginData.getSecCode());
-        sendMessageFuture(ts, LogInRcv.class)
+        LogInSnd logInSnd = new LogInSnd();
+        logInSnd.getUserId().setValue(username.toLowerCase());
+        logInSnd.getPcIP().setValue(ip == null ? "127.0.0.1" : ip);
+        logInSnd.getPassword().setValue(password);
+        logInSnd.getMaeChe().setValue(loginData.getMediaType() != null ? loginData.getMediaType() : Constant.MediaType);
+        logInSnd.getVnSec().setValue(loginData.getSecCode());
+        sendMessageFuture(logInSnd, LogInRcv.class)
                 .handle((logInRcv, err) -> {
                     if (err != null) {
                         throwResponse(new GeneralException().source(err), LOGIN_REQUEST_KEY);
@@ -664,12 +664,12 @@ public class BaseHtsConnectionHandler implements SocketClient.Event {
             }
 
             @Override
-            public void disconnected(SocketClient socketClient, Throwable ifANy) {
+            public void disconnected(SocketClient socketClient, Throwable error) {
                 log.error("{} disconnect real time port", socketClient.getId());
                 // Losing the realtime socket ends the whole session only when connectRealTime was
                 // called with closeConnectionWhenSocketDie set.
                 if (closeConnectionWhenRealTimeClose)
-                    BaseHtsConnectionHandler.this.disconnected(socketClient, ifANy);
+                    BaseHtsConnectionHandler.this.disconnected(socketClient, error);
             }
         });
         realTime.setPacketValidations(AutoRcv.getPacketValidations());

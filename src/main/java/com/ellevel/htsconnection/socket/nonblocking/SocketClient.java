@@ -187,12 +187,12 @@ public class SocketClient {
     }
 
     private boolean read(int size, LambdaExceptionUtil.Function_WithExceptions<ByteBuffer, Integer, IOException> read) throws IOException {
-        int temp = read.apply(currentByteBuffer);
-        if (temp < 0) {
-            log.error("{} read less than 0 {}", id, temp);
+        int bytesRead = read.apply(currentByteBuffer);
+        if (bytesRead < 0) {
+            log.error("{} read less than 0 {}", id, bytesRead);
             disconnect();
         }
-        readLength += temp;
+        readLength += bytesRead;
         return readLength >= size;
     }
 
@@ -287,9 +287,9 @@ public class SocketClient {
     }
 
 
-    String logPacketDetail(ByteBuffer tmp) {
-        if (tmp.hasArray()) {
-            return logByteArray(tmp.array());
+    String logPacketDetail(ByteBuffer byteBuffer) {
+        if (byteBuffer.hasArray()) {
+            return logByteArray(byteBuffer.array());
         }
         return null;
     }

@@ -56,9 +56,9 @@ public class FmFixedLengthString extends FmString {
         if (s.length() > length) {
             return s.substring(0, length);
         } else if (s.length() < length) {
-            char[] temp = new char[length - s.length()];
-            Arrays.fill(temp, fill);
-            return s + new String(temp);
+            char[] padding = new char[length - s.length()];
+            Arrays.fill(padding, fill);
+            return s + new String(padding);
         }
         return s;
     }
